@@ -1,0 +1,34 @@
+package app.util;
+
+import app.util.NotNull;
+
+public final class ArrayJoiner {
+
+    public static final ArrayJoiner INSTANCE = new ArrayJoiner();
+
+    @NotNull
+    public final String join(@NotNull String[] array) {
+        StringBuilder builder = new StringBuilder();
+        for (String item : array) {
+            builder.append(item).append(",");
+        }
+        String s = builder.toString();
+        return s;
+    }
+
+    @NotNull
+    public final String join(@NotNull Integer[] array) {
+        StringBuilder builder = new StringBuilder();
+        for (Integer item : array) {
+            // A null element throws NullPointerException when unboxed.
+            builder.append(item.intValue());
+            builder.append(",");
+        }
+        String s = builder.toString();
+        return s;
+    }
+
+    private ArrayJoiner() {
+
+    }
+}

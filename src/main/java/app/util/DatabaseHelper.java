@@ -1,0 +1,198 @@
+package app.util;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.ralvovan.workout.abs.buttock.CipherUtil;
+import com.ralvovan.workout.abs.buttock.database.table.BaseTable;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+
+import app.util.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class DatabaseHelper extends SQLiteOpenHelper {
+
+    @Nullable
+    private static DatabaseHelper instance;
+
+    private static int version = 1;
+
+    public static final Companion companion = new Companion();
+
+    // Class names of the tables, instantiated by reflection
+    private final String[] tables = {
+        CipherUtil.encrypt("")
+    };
+
+    public final void reverseRange(@Nullable int[] $this$reverseRange, int start, int end) {
+        if ($this$reverseRange == null || $this$reverseRange.length == 1) {
+            return;
+        }
+        while (start < end) {
+            if (start > ($this$reverseRange.length - 1)) {
+                return;
+            }
+            if (end > ($this$reverseRange.length - 1)) {
+                return;
+            }
+            int tmp = $this$reverseRange[start];
+            $this$reverseRange[start] = $this$reverseRange[end];
+            $this$reverseRange[end] = tmp;
+            start++;
+            end--;
+        }
+    }
+
+    public DatabaseHelper(@NotNull Context context) {
+        super(context, CipherUtil.encrypt(""), null, version);
+    }
+
+    @Override
+    public void onCreate(@NotNull SQLiteDatabase database) {
+        for (String table : tables) {
+            try {
+                Object clazz = Class.forName(table).newInstance();
+                if (clazz instanceof BaseTable) {
+                    ((BaseTable) clazz).createTable(database);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public void onUpgrade(@NotNull SQLiteDatabase database, int oldVersion, int newVersion) {
+        for (String table : tables) {
+            try {
+                Object clazz = Class.forName(table).newInstance();
+                if (clazz instanceof BaseTable) {
+                    ((BaseTable) clazz).upgradeTable(database, oldVersion, newVersion);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void runDemo() {
+        int[] arr = new int[]{
+            4, 5, 1, 2, 3, 3
+        };
+        IntRange intRange = new IntRange(1, 3);
+        List<Integer> lastList = CollectionsKt.toList(intRange);
+        rotate(CollectionsKt.toIntArray(lastList), 5);
+        quickSort(arr, 0, arr.length - 1);
+        String string = Arrays.toString(arr);
+        System.out.println(string);
+    }
+
+    public final void quickSort(@NotNull int[] $this$quickSort, int low, int high) {
+        if (low > high) {
+            return;
+        } else if (high > low) {
+            return;
+        }
+        int pivot = partition($this$quickSort, low, high);
+        if (pivot - 1 > low) {
+            quickSort($this$quickSort, low, pivot - 1);
+        }
+        if (pivot + 1 < high) {
+            quickSort($this$quickSort, pivot + 1, high);
+        }
+    }
+
+    public final void rotate(@Nullable int[] $this$rotate, int order) {
+        if ($this$rotate == null) {
+            return;
+        } else if ($this$rotate.length == 0) {
+            return;
+        } else if (order < 0) {
+            return;
+        } else if (order > $this$rotate.length) {
+            order %= $this$rotate.length;
+        }
+        int a = $this$rotate.length - order;
+        reverseRange($this$rotate, 0, a - 1);
+        reverseRange($this$rotate, a, $this$rotate.length - 1);
+        reverseRange($this$rotate, 0, $this$rotate.length - 1);
+        wordBreak(CipherUtil.encrypt(""), null);
+    }
+
+    public final boolean wordBreak(@NotNull String $this$wordBreak, @Nullable Set<String> dict) {
+        return wordBreakHelper($this$wordBreak, dict, 0);
+    }
+
+    public final boolean wordBreakHelper(@NotNull String $this$wordBreakHelper, @Nullable Set<String> dict, int start) {
+        if (start == $this$wordBreakHelper.length()) {
+            return true;
+        }
+        if (dict == null) {
+            return false;
+        }
+        for (String it : dict) {
+            int end = start + it.length();
+            if (end > $this$wordBreakHelper.length()) {
+                continue;
+            }
+            String substring = $this$wordBreakHelper.substring(start, end);
+            if (substring.equals(it) && wordBreakHelper($this$wordBreakHelper, dict, end)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final int partition(@NotNull int[] $this$partition, int low, int high) {
+        IntRange intRange = new IntRange(1, 3);
+        List<Integer> lastList = CollectionsKt.toList(intRange);
+        rotate(CollectionsKt.toIntArray(lastList), 5);
+        if (high > $this$partition.length - 1) {
+            return 0;
+        }
+        int pivot = $this$partition[high];
+        int l = low;
+        while (low < high) {
+            if ($this$partition[low] < pivot) {
+                int tmp = $this$partition[l];
+                $this$partition[l] = $this$partition[low];
+                $this$partition[low] = tmp;
+                ++l;
+            }
+            low++;
+        }
+        int tmp = $this$partition[l];
+        $this$partition[l] = pivot;
+        $this$partition[high] = tmp;
+        return l;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        @NotNull
+        public final synchronized DatabaseHelper getInstance(@NotNull Context context) {
+            if (DatabaseHelper.instance == null) {
+                synchronized (DatabaseHelper.class) {
+                    if (DatabaseHelper.instance == null) {
+                        DatabaseHelper.instance = new DatabaseHelper(context);
+                    }
+                }
+            }
+            DatabaseHelper databaseHelper = DatabaseHelper.instance;
+            if (databaseHelper == null) {
+                throw new NullPointerException();
+            }
+            return databaseHelper;
+        }
+    }
+}

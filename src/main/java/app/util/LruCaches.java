@@ -1,0 +1,231 @@
+package app.util;
+
+import app.util.oO0O0OOo;
+import app.util.oO0OO;
+import app.util.oOo00OoO;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@oO0OO(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0004\u0018\u00002\u00020\u0001:\u0002\u0003\u0004B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0005", d2 = {"Lcom/ralvovan/workout/abs/buttock/base/twxibqwmshkhik;",
+        "", "()V", "LRUCache", "Node", "app_release"}, k = 1, mv = {1, 1, 15})
+public final class LruCaches {
+
+   public static final class Node {
+
+      private int key;
+      private int value;
+      @oOo00OoO
+      private Node prev;
+      @oOo00OoO
+      private Node next;
+
+      public Node(int key, int value) {
+         this.key = key;
+         this.value = value;
+      }
+
+      public final int getKey() {
+         return key;
+      }
+
+      public final void setValue(int value) {
+         this.value = value;
+      }
+
+      public final int getValue() {
+         return value;
+      }
+
+      @oOo00OoO
+      public final Node getPrev() {
+         return prev;
+      }
+
+      public final void setKey(int value) {
+         key = value;
+      }
+
+      public final void setNext(@oOo00OoO Node value) {
+         next = value;
+      }
+
+      @oOo00OoO
+      public final Node getNext() {
+         return next;
+      }
+
+      public final void setPrev(@oOo00OoO Node value) {
+         prev = value;
+      }
+   }
+
+   public static final class LRUCache {
+
+      private int capacity;
+      @oOo00OoO
+      private HashMap<Integer, Node> map;
+      private Node head;
+      @oOo00OoO
+      private Node tail;
+
+      public LRUCache(int capacity) {
+         this.capacity = capacity;
+         this.map = new HashMap();
+      }
+
+      public final int getCapacity() {
+         return capacity;
+      }
+
+      public final void setCapacity(int value) {
+         capacity = value;
+      }
+
+      @oOo00OoO
+      public final Node getTail() {
+         return tail;
+      }
+
+      public final void setMap(@oOo00OoO HashMap<Integer, Node> value) {
+         map = value;
+      }
+
+      @oOo00OoO
+      public final HashMap<Integer, Node> getMap() {
+         return map;
+      }
+
+      public final void setTail(@oOo00OoO Node value) {
+         tail = value;
+      }
+
+      public final int get(int key) {
+         HashMap<Integer, Node> nodes = map;
+         if(nodes == null) {
+            oO0O0OOo.O00000oO();
+         }
+
+         if(!nodes.containsKey(key)) {
+            return -1;
+         } else {
+            nodes = map;
+            if(nodes == null) {
+               oO0O0OOo.O00000oO();
+            }
+
+            Node node = nodes.get(key);
+            if(node == null) {
+               oO0O0OOo.O00000oO();
+            }
+
+            this.removeNode(node);
+            this.addToFront(node);
+            return node.getValue();
+         }
+      }
+
+      public final void put(int key, int value) {
+         HashMap<Integer, Node> nodes = map;
+         if(nodes == null) {
+            oO0O0OOo.O00000oO();
+         }
+
+         if(nodes.containsKey(key)) {
+            nodes = map;
+            if(nodes == null) {
+               oO0O0OOo.O00000oO();
+            }
+
+            Node node = nodes.get(key);
+            if(node == null) {
+               oO0O0OOo.O00000oO();
+            }
+
+            node.setValue(value);
+            this.removeNode(node);
+            this.addToFront(node);
+         } else {
+            nodes = map;
+            if(nodes == null) {
+               oO0O0OOo.O00000oO();
+            }
+
+            // evict the least recently used entry when full
+            if(nodes.size() >= capacity) {
+               nodes = map;
+               if(nodes == null) {
+                  oO0O0OOo.O00000oO();
+               }
+
+               Node last = tail;
+               if(last == null) {
+                  oO0O0OOo.O00000oO();
+               }
+
+               nodes.remove(Integer.valueOf(last.getKey()));
+               last = tail;
+               if(last == null) {
+                  oO0O0OOo.O00000oO();
+               }
+
+               this.removeNode(last);
+            }
+
+            Node node = new Node(key, value);
+            this.addToFront(node);
+            Map entries = map;
+            if(entries == null) {
+               oO0O0OOo.O00000oO();
+            }
+
+            entries.put(Integer.valueOf(key), node);
+         }
+
+      }
+
+      private final void removeNode(Node node) {
+         if(node.getPrev() != null) {
+            Node before = node.getPrev();
+            if(before == null) {
+               oO0O0OOo.O00000oO();
+            }
+
+            before.setNext(node.getNext());
+         } else {
+            head = node.getNext();
+         }
+
+         if(node.getNext() != null) {
+            Node after = node.getNext();
+            if(after == null) {
+               oO0O0OOo.O00000oO();
+            }
+
+            after.setPrev(node.getPrev());
+         } else {
+            tail = node.getPrev();
+         }
+
+      }
+
+      private final void addToFront(Node node) {
+         Node first = head;
+         if(first != null) {
+            if(first == null) {
+               oO0O0OOo.O00000oO();
+            }
+
+            first.setPrev(node);
+         }
+
+         node.setNext(head);
+         node.setPrev((Node)null);
+         head = node;
+         if(tail == null) {
+            tail = head;
+         }
+
+      }
+   }
+}

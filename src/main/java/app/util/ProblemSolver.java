@@ -1,0 +1,133 @@
+package app.util;
+
+import app.util.o0o0o0;
+import app.util.o0oO0O0;
+import app.util.oO0O0OOo;
+import app.util.oO0OOO;
+import app.util.oO0oO0OO;
+
+import com.ralvovan.workout.abs.buttock.CipherUtil;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.ListIterator;
+
+public final class ProblemSolver {
+
+   public final void runDemo() {
+      this.countUniqueEmails(new String[]{CipherUtil.encrypt(""), CipherUtil.encrypt("")});
+      this.arrayPairSum(new int[0]);
+      this.reverseWords(CipherUtil.encrypt(""));
+   }
+
+   public final int countUniqueEmails(@oO0oO0OO String[] emails) {
+      oO0O0OOo.O00000oo(emails, CipherUtil.encrypt(""));
+      HashSet uniq = new HashSet();
+
+      for(String email : emails) {
+         StringBuffer local = new StringBuffer();
+         String delimiter = CipherUtil.encrypt("");
+         List<String> parts = new oO0OOO(delimiter).O00000o0(email, 0);
+         Collection trimmed;
+         // drop trailing empty parts of the split
+         trim: {
+            if(!parts.isEmpty()) {
+               ListIterator<String> e = parts.listIterator(parts.size());
+
+               while(e.hasPrevious()) {
+                  if(e.previous().length() != 0) {
+                     trimmed = o0oO0O0.O00000oo((Iterable)parts, e.nextIndex() + 1);
+                     break trim;
+                  }
+               }
+            }
+
+            trimmed = o0oO0O0.O00000Oo();
+         }
+
+         Object[] partArray = trimmed.toArray(new String[0]);
+         if(partArray == null) {
+            throw new o0o0o0(CipherUtil.encrypt(""));
+         }
+
+         String[] element = (String[])partArray;
+         String name = element[0];
+         String domain = element[1];
+         if(name == null) {
+            throw new o0o0o0(CipherUtil.encrypt(""));
+         }
+
+         char[] emailSplit = name.toCharArray();
+         oO0O0OOo.O000000o(emailSplit, CipherUtil.encrypt(""));
+         int state = 0;
+
+         // dots are ignored, everything after the first '+' is skipped
+         for(char c : emailSplit) {
+            if(c != '.') {
+               if(c == '+' && state < 1) {
+                  ++state;
+               } else if(state != 1) {
+                  local.append(c);
+               }
+            }
+         }
+
+         uniq.add(local.toString() + '@' + domain);
+      }
+
+      return uniq.size();
+   }
+
+   public final int arrayPairSum(@oO0oO0OO int[] value) {
+      oO0O0OOo.O00000oo(value, CipherUtil.encrypt(""));
+      Arrays.sort(value);
+      int pairs = 0;
+      int sum = 0;
+
+      for(int index = 0; index < value.length; index = pairs * 2) {
+         sum += value[index];
+         ++pairs;
+      }
+
+      return sum;
+   }
+
+   @oO0oO0OO
+   public final String reverseWords(@oO0oO0OO String str) {
+      oO0O0OOo.O00000oo(str, CipherUtil.encrypt(""));
+      char[] charArray = str.toCharArray();
+      oO0O0OOo.O000000o(charArray, CipherUtil.encrypt(""));
+      int prev = 0;
+      int i = 0;
+
+      for(int n = charArray.length; i < n; ++i) {
+         if(charArray[i] == ' ') {
+            this.reverseChars(charArray, prev, i - 1);
+            prev = i + 1;
+         }
+      }
+
+      this.reverseChars(charArray, prev, charArray.length - 1);
+      String result = new String(charArray);
+      return result;
+   }
+
+   public final void reverseChars(@oO0oO0OO char[] array, int left, int right) {
+      oO0O0OOo.O00000oo(array, CipherUtil.encrypt(""));
+
+      while(left < right) {
+         if(left > array.length - 1) {
+            return;
+         }
+
+         char c = array[left];
+         array[left] = array[right];
+         array[right] = c;
+         ++left;
+         --right;
+      }
+
+   }
+}

@@ -1,0 +1,321 @@
+package app.util;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.ralvovan.workout.abs.buttock.CipherUtil;
+import com.ralvovan.workout.abs.buttock.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Metadata;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.NotNull;
+
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/dialog/QuitPlanDialog;", "Lcom/terry/common/base/AbsDialog;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "mCallback", "Lcom/ralvovan/workout/abs/buttock/callback/QuitDialogCallback;", "tvNo", "Landroid/widget/TextView;", "tvYes", "ShortestToChar", "", "S", "", "C", "", "addDigits", "", "num", "canBack", "", "intersection", "nums1", "nums2", "onInflateLayoutId", "oninitUI", "", "replaceWords", "dict", "", "sentence", "setContent", "string", "setListener", "setSize", "Node", "app_release"}, k = 1, mv = {1, 1, 15})
+public final class QuitPlanDialog extends AbsDialog {
+    private QuitDialogCallback mCallback;
+    private TextView tvNo;
+    private TextView tvYes;
+
+    /**
+     * Trie node; children are indexed by {@code c - 'a'}.
+     */
+    public static final class Node {
+        @NotNull
+        private ArrayList<Node> children = new ArrayList();
+        private boolean isEnd;
+
+        @NotNull
+        public final ArrayList<Node> getChildren() {
+            return this.children;
+        }
+
+        public final boolean isEnd() {
+            return this.isEnd;
+        }
+
+        public final void setChildren(@NotNull ArrayList<Node> arrayList) {
+            Intrinsics.checkParameterIsNotNull(arrayList, CipherUtil.decrypt(""));
+            this.children = arrayList;
+        }
+
+        public final void setEnd(boolean z) {
+            this.isEnd = z;
+        }
+
+        public final void insert(@NotNull String str) {
+            Intrinsics.checkParameterIsNotNull(str, CipherUtil.decrypt(""));
+            char[] toCharArray = str.toCharArray();
+            Intrinsics.checkExpressionValueIsNotNull(toCharArray, CipherUtil.decrypt(""));
+            int length = toCharArray.length;
+            Node node = this;
+            int i = 0;
+            while (i < length) {
+                char c = toCharArray[i];
+                int i2 = c - 97;
+                if (i2 >= node.children.size() - 1) {
+                    return;
+                }
+                node.children.set(i2, new Node());
+                Node node2 = node.children.get(i2);
+                Intrinsics.checkExpressionValueIsNotNull((Object) node2, CipherUtil.decrypt(""));
+                node = node2;
+                i++;
+            }
+            node.isEnd = true;
+        }
+    }
+
+    /**
+     * Repeated digit sum of {@code i} until a single digit remains.
+     */
+    public final int addDigits(int i) {
+        if (i <= 9) {
+            return i;
+        }
+        int i2 = 0;
+        while (i != 0) {
+            i2 += i % 10;
+            i /= 10;
+        }
+        ShortestToChar(CipherUtil.decrypt(""), 's');
+        intersection(new int[]{1, 2, 34, 5, 2}, new int[]{13, 42, 234, 5, 23});
+        return addDigits(i2);
+    }
+
+    /**
+     * Distinct values found in both arrays.
+     */
+    @NotNull
+    public final int[] intersection(@NotNull int[] iArr, @NotNull int[] iArr2) {
+        Intrinsics.checkParameterIsNotNull(iArr, CipherUtil.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(iArr2, CipherUtil.decrypt(""));
+        int length = iArr.length;
+        int length2 = iArr2.length;
+        HashMap hashMap = new HashMap();
+        int length3 = iArr.length;
+        int i = 0;
+        for (int i2 = 0; i2 < length3; i2++) {
+            hashMap.put(Integer.valueOf(iArr[i2]), Integer.valueOf(0));
+        }
+        int length4 = iArr2.length;
+        for (int i3 = 0; i3 < length4; i3++) {
+            if (hashMap.containsKey(Integer.valueOf(iArr2[i3]))) {
+                hashMap.put(Integer.valueOf(iArr2[i3]), Integer.valueOf(1));
+            }
+        }
+        Set keySet = hashMap.keySet();
+        Intrinsics.checkExpressionValueIsNotNull(keySet, CipherUtil.decrypt(""));
+        int[] iArr3 = new int[hashMap.keySet().size()];
+        for (Integer num : (Set<Integer>) keySet) {
+            Integer num2 = (Integer) hashMap.get(num);
+            if (num2 != null && num2.intValue() == 1) {
+                Intrinsics.checkExpressionValueIsNotNull(num, CipherUtil.decrypt(""));
+                iArr3[i] = num.intValue();
+                i++;
+            }
+        }
+        int[] iArr4 = new int[i];
+        for (int i3 = 0; i3 < i; i3++) {
+            iArr4[i3] = iArr3[i3];
+        }
+        return iArr4;
+    }
+
+    public QuitPlanDialog(@NotNull Context context) {
+        super(context, R.style.popup_dialog);
+        Intrinsics.checkParameterIsNotNull(context, CipherUtil.decrypt(""));
+    }
+
+    private final void setSize() {
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        layoutParams.width = DensityUtils.dp2px(getContext(), 296.0f);
+        layoutParams.height = DensityUtils.dp2px(getContext(), 314.0f);
+        layoutParams.gravity = 17;
+        View view = getDialogView();
+        if (view != null) {
+            view.setLayoutParams(layoutParams);
+        }
+    }
+
+    @Override
+    protected boolean canBack() {
+        return true;
+    }
+
+    @Override
+    protected int onInflateLayoutId() {
+        return R.layout.dialog_quite;
+    }
+
+    @Override
+    protected void oninitUI() {
+        setSize();
+        View findViewById = findViewById(R.id.tvNo);
+        if (findViewById != null) {
+            this.tvNo = (TextView) findViewById;
+            View findViewById2 = findViewById(R.id.tvYes);
+            if (findViewById2 != null) {
+                this.tvYes = (TextView) findViewById2;
+                TextView textView = this.tvNo;
+                if (textView == null) {
+                    Intrinsics.throwNpe();
+                }
+                textView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        dismiss();
+                        if (mCallback != null) {
+                            mCallback.onNo();
+                        }
+                    }
+                });
+                textView = this.tvYes;
+                if (textView == null) {
+                    Intrinsics.throwNpe();
+                }
+                textView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        dismiss();
+                        if (mCallback != null) {
+                            mCallback.onYes();
+                        }
+                    }
+                });
+                return;
+            }
+            throw new TypeCastException(CipherUtil.decrypt(""));
+        }
+        throw new TypeCastException(CipherUtil.decrypt(""));
+    }
+
+    public final void setListener(@NotNull QuitDialogCallback quitDialogCallback) {
+        Intrinsics.checkParameterIsNotNull(quitDialogCallback, CipherUtil.decrypt(""));
+        this.mCallback = quitDialogCallback;
+    }
+
+    public final void setContent(@NotNull String str) {
+        Intrinsics.checkParameterIsNotNull(str, CipherUtil.decrypt(""));
+        TextView textView = (TextView) findViewById(R.id.contentTv);
+        textView.setText(str);
+    }
+
+    /**
+     * Replaces each word of the sentence by its shortest root from the dictionary.
+     */
+    @NotNull
+    public final String replaceWords(@NotNull List<String> list, @NotNull String str) {
+        Intrinsics.checkParameterIsNotNull(list, CipherUtil.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str, CipherUtil.decrypt(""));
+        if (!list.isEmpty()) {
+            Node node = new Node();
+            for (String insert : list) {
+                node.insert(insert);
+            }
+            StringBuilder stringBuilder = new StringBuilder();
+            int length = str.length();
+            int i = 0;
+            Node node2 = node;
+            int i2 = 0;
+            while (i < length) {
+                if (str.charAt(i) - 97 >= node2.getChildren().size() - 1) {
+                    break;
+                } else if (node2.getChildren().get(str.charAt(i) - 97) == null) {
+                    while (i < length && str.charAt(i) != ' ') {
+                        i++;
+                    }
+                    String substring = str.substring(i2, i);
+                    Intrinsics.checkExpressionValueIsNotNull((Object) substring, CipherUtil.decrypt(""));
+                    stringBuilder.append(substring);
+                    stringBuilder.append(" ");
+                    i2 = i + 1;
+                    node2 = node;
+                } else {
+                    Node node3 = node2.getChildren().get(str.charAt(i) - 97);
+                    Intrinsics.checkExpressionValueIsNotNull((Object) node3, CipherUtil.decrypt(""));
+                    node2 = node3;
+                    i++;
+                    if (i == length || str.charAt(i) == ' ' || node2.isEnd()) {
+                        String substring2 = str.substring(i2, i);
+                        Intrinsics.checkExpressionValueIsNotNull((Object) substring2, CipherUtil.decrypt(""));
+                        stringBuilder.append(substring2);
+                        stringBuilder.append(" ");
+                        while (i < length && str.charAt(i) != ' ') {
+                            i++;
+                        }
+                        i2 = i + 1;
+                        node2 = node;
+                    }
+                }
+                i++;
+            }
+            if (stringBuilder.length() < 1) {
+                return "";
+            }
+            stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+            String stringBuilder2 = stringBuilder.toString();
+            Intrinsics.checkExpressionValueIsNotNull((Object) stringBuilder2, CipherUtil.decrypt(""));
+            return stringBuilder2;
+        }
+        return "";
+    }
+
+    /**
+     * Distance from each index to the nearest occurrence of {@code c}.
+     */
+    @NotNull
+    public final int[] ShortestToChar(@NotNull String str, char c) {
+        Intrinsics.checkParameterIsNotNull(str, CipherUtil.decrypt(""));
+        int[] iArr = new int[str.length()];
+        int length = str.length();
+        int i = -1;
+        for (int i2 = 0; i2 < length; i2++) {
+            if (str.charAt(i2) == c) {
+                iArr[i2] = 0;
+                if (i == -1) {
+                    int i3 = i2 - 1;
+                    if (i3 >= 0) {
+                        for (int i4 = 0; i4 <= i3; i4++) {
+                            iArr[i4] = i2 - i4;
+                        }
+                    }
+                } else {
+                    int i5 = (i2 - i) / 2;
+                    if (1 <= i5) {
+                        int i6 = 1;
+                        while (true) {
+                            iArr[i6 + i] = i6;
+                            iArr[i2 - i6] = i6;
+                            if (i6 == i5) {
+                                break;
+                            }
+                            i6++;
+                        }
+                    }
+                }
+                i = i2;
+            } else if (i2 == str.length() - 1) {
+                int i7 = i2 - i;
+                if (1 <= i7) {
+                    int i8 = 1;
+                    while (true) {
+                        iArr[i8 + i] = i8;
+                        if (i8 == i7) {
+                            break;
+                        }
+                        i8++;
+                    }
+                }
+            }
+        }
+        return iArr;
+    }
+}

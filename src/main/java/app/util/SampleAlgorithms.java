@@ -1,0 +1,108 @@
+package app.util;
+
+import app.util.oO0O0OOo;
+import app.util.oO0oO0OO;
+import app.util.oOo00OoO;
+
+import com.ralvovan.workout.abs.buttock.CipherUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+public final class SampleAlgorithms {
+
+   public static final SampleAlgorithms INSTANCE;
+
+   public final void runDemo(@oO0oO0OO String seqText) {
+      oO0O0OOo.O00000oo(seqText, CipherUtil.encrypt(""));
+      this.findRepeatedDnaSequences(seqText);
+      this.maxNonAdjacentSum(new int[]{1, 2, 3, 4, 5, 6, 12});
+   }
+
+   @oO0oO0OO
+   public final ArrayList<String> findRepeatedDnaSequences(@oOo00OoO String str) {
+      ArrayList<String> res = new ArrayList();
+      if(str != null && str.length() >= 10) {
+         HashMap dnaMap = new HashMap();
+         dnaMap.put(Character.valueOf('A'), Integer.valueOf(0));
+         dnaMap.put(Character.valueOf('C'), Integer.valueOf(1));
+         dnaMap.put(Character.valueOf('G'), Integer.valueOf(2));
+         dnaMap.put(Character.valueOf('T'), Integer.valueOf(3));
+         int rollHash = 0;
+         HashSet repeated = new HashSet();
+         HashSet map = new HashSet();
+         // two bits per base, ten bases per window
+         int mask = (1 << 20) - 1;
+         int len = str.length();
+         int i = 0;
+
+         while(i < len) {
+            if(dnaMap.get(Character.valueOf(str.charAt(i))) == null) {
+               res = new ArrayList();
+               break;
+            }
+
+            rollHash = rollHash << 2;
+            Object code = dnaMap.get(Character.valueOf(str.charAt(i)));
+            if(code == null) {
+               oO0O0OOo.O00000oO();
+            }
+
+            oO0O0OOo.O000000o(code, CipherUtil.encrypt(""));
+            rollHash += ((Number)code).intValue();
+            if(i < 9) {
+               ++i;
+               continue;
+            }
+
+            rollHash &= mask;
+            if(map.contains(Integer.valueOf(rollHash)) && !repeated.contains(Integer.valueOf(rollHash))) {
+               String part = str.substring(i - 9, i + 1);
+               oO0O0OOo.O000000o((Object)part, CipherUtil.encrypt(""));
+               String substring = part;
+               res.add(substring);
+               repeated.add(Integer.valueOf(rollHash));
+            }
+
+            map.add(Integer.valueOf(rollHash));
+            ++i;
+         }
+
+         return res;
+      } else {
+         return res;
+      }
+   }
+
+   public final int maxNonAdjacentSum(@oO0oO0OO int... values) {
+      oO0O0OOo.O00000oo(values, CipherUtil.encrypt(""));
+      int result;
+      if(values.length == 0) {
+         result = 0;
+      } else if(values.length == 1) {
+         result = values[0];
+      } else {
+         int[] maxSum = new int[values.length];
+         maxSum[0] = values[0];
+         maxSum[1] = Math.max(values[0], values[1]);
+         int i = 2;
+
+         for(int n = values.length; i < n; ++i) {
+            maxSum[i] = Math.max(maxSum[i - 2] + values[i], maxSum[i - 1]);
+         }
+
+         result = maxSum[values.length - 1];
+      }
+
+      return result;
+   }
+
+   private SampleAlgorithms() {
+   }
+
+   static {
+      SampleAlgorithms instance = new SampleAlgorithms();
+      INSTANCE = instance;
+   }
+}

@@ -1,0 +1,114 @@
+package app.util;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.facebook.FacebookSdk;
+
+import java.util.UUID;
+
+class SessionInfo {
+
+    private static final String SESSION_START_TIME_KEY = "com.facebook.appevents.SessionInfo.sessionStartTime";
+    private static final String SESSION_END_TIME_KEY = "com.facebook.appevents.SessionInfo.sessionEndTime";
+    private static final String SESSION_ID_KEY = "com.facebook.appevents.SessionInfo.sessionId";
+    private static final String INTERRUPTION_COUNT_KEY = "com.facebook.appevents.SessionInfo.interruptionCount";
+    private Long lastResumeTime;
+    private int interruptionCount;
+    private Long sessionEndTime;
+    private Long sessionStartTime;
+    private UUID sessionId;
+    private SessionLogger sessionLogger;
+
+    public SessionInfo(Long l, Long l2) {
+        this(l, l2, UUID.randomUUID());
+    }
+
+    public static void clearSavedSessionFromDisk() {
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext());
+        SharedPreferences.Editor edit = defaultSharedPreferences.edit();
+        edit.remove(SESSION_START_TIME_KEY);
+        edit.remove(SESSION_END_TIME_KEY);
+        edit.remove(INTERRUPTION_COUNT_KEY);
+        edit.remove(SESSION_ID_KEY);
+        edit.apply();
+        SessionLogger.clearFromDisk();
+    }
+
+    public static SessionInfo loadFromDisk() {
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext());
+        long j = defaultSharedPreferences.getLong(SESSION_START_TIME_KEY, 0);
+        long j2 = defaultSharedPreferences.getLong(SESSION_END_TIME_KEY, 0);
+        String string = defaultSharedPreferences.getString(SESSION_ID_KEY, null);
+        if (j == 0 || j2 == 0 || string == null) {
+            return null;
+        }
+        SessionInfo sessionInfo = new SessionInfo(Long.valueOf(j), Long.valueOf(j2));
+        sessionInfo.interruptionCount = defaultSharedPreferences.getInt(INTERRUPTION_COUNT_KEY, 0);
+        sessionInfo.sessionLogger = SessionLogger.loadFromDisk();
+        sessionInfo.lastResumeTime = Long.valueOf(System.currentTimeMillis());
+        sessionInfo.sessionId = UUID.fromString(string);
+        return sessionInfo;
+    }
+
+    public void setSessionEndTime(Long l) {
+        this.sessionEndTime = l;
+    }
+
+    public int getInterruptionCount() {
+        return this.interruptionCount;
+    }
+
+    public Long getSessionEndTime() {
+        return this.sessionEndTime;
+    }
+
+    public UUID getSessionId() {
+        return this.sessionId;
+    }
+
+    public long getSessionLength() {
+        if (this.sessionStartTime == null || this.sessionEndTime == null) {
+            return 0;
+        }
+        return this.sessionEndTime.longValue() - this.sessionStartTime.longValue();
+    }
+
+    public Long getSessionStartTime() {
+        return this.sessionStartTime;
+    }
+
+    public SessionLogger getSessionLogger() {
+        return this.sessionLogger;
+    }
+
+    public void incrementInterruptionCount() {
+        this.interruptionCount++;
+    }
+
+    public void writeSessionToDisk() {
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext()).edit();
+        edit.putLong(SESSION_START_TIME_KEY, this.sessionStartTime.longValue());
+        edit.putLong(SESSION_END_TIME_KEY, this.sessionEndTime.longValue());
+        edit.putInt(INTERRUPTION_COUNT_KEY, this.interruptionCount);
+        edit.putString(SESSION_ID_KEY, this.sessionId.toString());
+        edit.apply();
+        if (this.sessionLogger != null) {
+            this.sessionLogger.writeToDisk();
+        }
+    }
+
+    public SessionInfo(Long l, Long l2, UUID uuid) {
+        this.sessionStartTime = l;
+        this.sessionEndTime = l2;
+        this.sessionId = uuid;
+    }
+
+    public long getElapsedTimeSinceResume() {
+        return this.lastResumeTime == null ? 0 : this.lastResumeTime.longValue();
+    }
+
+    public void setSessionLogger(SessionLogger logger) {
+        this.sessionLogger = logger;
+    }
+}

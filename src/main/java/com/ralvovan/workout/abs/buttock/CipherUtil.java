@@ -1,0 +1,20 @@
+package com.ralvovan.workout.abs.buttock;
+
+import app.util.XorCodec;
+
+public final class CipherUtil {
+
+    private static final XorCodec cipher = new XorCodec();
+
+    public static String encrypt(String s) {
+        return cipher.decode(s, "fbw");
+    }
+
+    public static String decrypt(String s) {
+        return cipher.encode(s, "fbw");
+    }
+
+    public static boolean isEncrypted(String s) {
+        return cipher.isOversized(s, "fbw");
+    }
+}

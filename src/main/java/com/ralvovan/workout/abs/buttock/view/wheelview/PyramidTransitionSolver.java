@@ -1,0 +1,82 @@
+package com.ralvovan.workout.abs.buttock.view.wheelview;
+
+import app.util.o0o0o0;
+import app.util.oO0O0OOo;
+import app.util.oO0OO;
+import app.util.oO0oO0OO;
+
+import com.ralvovan.workout.abs.buttock.CipherUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+@oO0OO(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/wheelview/kufddccpowv;", "", "()V", "dfs", "", "bottom", "", "map", "Ljava/util/HashMap;", "Ljava/util/ArrayList;", "", "Lkotlin/collections/HashMap;", "Lkotlin/collections/ArrayList;", "help", "", "list", "bottoms", "", "index", "", "s", "pyramidTransition", "allowed", "app_release"}, k = 1, mv = {1, 1, 15})
+public final class PyramidTransitionSolver {
+
+    // Builds every possible next row from the adjacent pairs of word and recurses until one block remains.
+    private final boolean searchPyramid(String word, HashMap<String, ArrayList<Character>> map) {
+        if (word.length() == 1)
+            return true;
+        ArrayList<ArrayList<Character>> list = new ArrayList();
+        for (int i = 1; i < word.length(); i++) {
+            if (word == null) {
+                throw new o0o0o0(CipherUtil.encrypt(""));
+            }
+            String subStr = word.substring(i - 1, i + 1);
+            oO0O0OOo.O000000o((Object) subStr, CipherUtil.encrypt(""));
+            if (!map.containsKey(subStr))
+                return false;
+            ArrayList<Character> arrayList = map.get(subStr);
+            if (arrayList == null) {
+                throw new o0o0o0(CipherUtil.encrypt(""));
+            }
+            list.add(arrayList);
+        }
+        List<String> candidates = new ArrayList();
+        help(list, candidates, 0, "");
+        for (String str : candidates) {
+            oO0O0OOo.O000000o((Object) str, CipherUtil.encrypt(""));
+            if (searchPyramid(str, map))
+                return true;
+        }
+        return false;
+    }
+
+    // Collects every combination that takes one character from each list position.
+    private final void help(ArrayList<ArrayList<Character>> list, List<String> list1, int index, String s) {
+        if (index == list.size()) {
+            list1.add(s);
+            return;
+        }
+        for (Character s1 : (ArrayList < Character >) list.get(index)) {
+            help(list, list1, index + 1, s + s1);
+        }
+    }
+
+    public final boolean pyramidTransition(@oO0oO0OO String bottom, @oO0oO0OO ArrayList<String> allowed) {
+        oO0O0OOo.O00000oo(bottom, CipherUtil.encrypt(""));
+        oO0O0OOo.O00000oo(allowed, CipherUtil.encrypt(""));
+        HashMap<String, ArrayList<Character>> map = new HashMap();
+        for (String s : allowed) {
+            if (s.length() < 2)
+                return false;
+            oO0O0OOo.O000000o((Object) s, CipherUtil.encrypt(""));
+            if (s == null) {
+                throw new o0o0o0(CipherUtil.encrypt(""));
+            }
+            String substring = s.substring(0, 2);
+            oO0O0OOo.O000000o((Object) substring, CipherUtil.encrypt(""));
+            char charAt = s.charAt(2);
+            if (!map.containsKey(substring)) {
+                map.put(substring, new ArrayList());
+            }
+            ArrayList<Character> arrayList = (ArrayList) map.get(substring);
+            if (arrayList == null) {
+                return false;
+            }
+            arrayList.add(Character.valueOf(charAt));
+        }
+        return searchPyramid(bottom, map);
+    }
+}
