@@ -454,7 +454,7 @@ public final class HomeFragment extends BaseViewFragment
         if (view != null) {
             return view;
         }
-        View rootView = getContentView();
+        View rootView = getRootView();
         if (rootView == null) {
             return null;
         }

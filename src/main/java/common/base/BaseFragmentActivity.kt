@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.TypedArray
 import android.os.Bundle
+import android.view.View
 import android.os.PersistableBundle
 import androidx.fragment.app.FragmentActivity
 import helper.ActivityHelper
@@ -83,4 +84,20 @@ abstract class BaseFragmentActivity : FragmentActivity() {
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
 
     }
+
+    /** Looks a view up by id; subclasses keep their own cache over it. */
+    open fun findCachedView(id: Int): View? = findViewById(id)
+
+    open fun clearViewCache() {
+    }
+
+    open fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
+
+    open fun `_$_clearFindViewByIdCache`() = clearViewCache()
+
+    open fun findCachedViewById(id: Int): View? = findCachedView(id)
+
+    open fun clearFindViewByIdCache() = clearViewCache()
+
+    open fun clearFindViewCache() = clearViewCache()
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
 
@@ -24,7 +25,7 @@ public abstract class BaseViewFragment extends Fragment {
         Intrinsics.O00000oo(inflater, "inflater");
         // Inflating without a parent means layout parameters on the layout's root element are not
         // applied.
-        rootView = View.inflate(O0000o0(), getLayoutId(), null);
+        rootView = View.inflate(getContext(), getLayoutId(), null);
         return rootView;
     }
 
@@ -43,8 +44,17 @@ public abstract class BaseViewFragment extends Fragment {
     }
 
     @Nullable
+    protected final View findView(int id) {
+        return findViewInRoot(id);
+    }
+
+    @Nullable
     protected final View getRootView() {
         return rootView;
+    }
+
+    protected final FragmentActivity getHostActivity() {
+        return requireActivity();
     }
 
     @Override
@@ -65,7 +75,7 @@ public abstract class BaseViewFragment extends Fragment {
         // next call searches again.
         View viewById = (View) this.viewCache.get(id);
         if (viewById == null) {
-            View rootView = this.O000OOOo();
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }
@@ -78,8 +88,8 @@ public abstract class BaseViewFragment extends Fragment {
 
 
     @Override
-    public void O000o00o() {
-        super.O000o00o();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 

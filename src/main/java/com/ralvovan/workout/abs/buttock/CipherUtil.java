@@ -14,6 +14,14 @@ public final class CipherUtil {
         return cipher.encode(s, "fbw");
     }
 
+    public static String decode(String s) {
+        return encrypt(s);
+    }
+
+    public static String deux(String s) {
+        return decrypt(s);
+    }
+
     public static boolean isEncrypted(String s) {
         return cipher.isOversized(s, "fbw");
     }

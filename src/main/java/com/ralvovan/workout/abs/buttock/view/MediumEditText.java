@@ -1,7 +1,7 @@
 package com.ralvovan.workout.abs.buttock.view;
 
 import app.util.AppTypefaces;
-import util.IntRange;
+import kotlin.ranges.IntRange;
 import app.util.Intrinsics;
 import app.util.ListUtils;
 import app.util.Metadata2;

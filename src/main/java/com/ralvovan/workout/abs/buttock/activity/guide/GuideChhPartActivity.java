@@ -1,7 +1,7 @@
 package com.ralvovan.workout.abs.buttock.activity.guide;
 
 import app.util.CasePermutations;
-import app.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.Intrinsics;
 import app.util.Metadata;
 import app.util.NotNull;

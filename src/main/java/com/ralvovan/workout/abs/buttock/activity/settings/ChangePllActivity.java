@@ -2,7 +2,7 @@ package com.ralvovan.workout.abs.buttock.activity.settings;
 
 import app.util.CalendarUtil;
 import app.util.CasePermutations;
-import app.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.Intrinsics;
 import app.util.LeaveDialog;
 import app.util.ListUtils;

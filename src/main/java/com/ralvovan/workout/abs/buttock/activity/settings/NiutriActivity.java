@@ -1,7 +1,7 @@
 package com.ralvovan.workout.abs.buttock.activity.settings;
 
 import app.util.CasePermutations;
-import app.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.Intrinsics;
 import app.util.Metadata2;
 import app.util.NiutriAdapter;

@@ -3,7 +3,7 @@ package com.ralvovan.workout.abs.buttock.activity.settings;
 import app.util.AlarmScheduler;
 import app.util.CalendarUtil;
 import app.util.CasePermutations;
-import app.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.DeviceEnvironment;
 import app.util.Intrinsics;
 import app.util.Metadata2;

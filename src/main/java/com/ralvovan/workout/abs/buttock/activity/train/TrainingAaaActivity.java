@@ -1,6 +1,6 @@
 package com.ralvovan.workout.abs.buttock.activity.train;
 
-import app.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.Intrinsics;
 import app.util.Metadata2;
 import app.util.NotNull;

@@ -1,0 +1,47 @@
+package com.ralvovan.workout.abs.buttock.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import common.base.CommonSdk;
+
+/** The app's Application: the static accessors of the running app and the start-up of its stores. */
+public final class VApp extends Application {
+    private static VApp app;
+    public static final VApp.Companion Companion = new VApp.Companion();
+    public static final VApp.Companion companion = Companion;
+    public static final VApp.Companion instance = Companion;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        app = this;
+        CommonSdk.INSTANCE.init(this);
+        SettingsStore.instance.initPreferences(this);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final VApp getInstance() {
+            return app;
+        }
+
+        public final VApp get() {
+            return app;
+        }
+
+        public final Application getApplication() {
+            return app;
+        }
+
+        public final Context getContext() {
+            return app;
+        }
+
+        public final Context getAppContext() {
+            return app;
+        }
+    }
+}

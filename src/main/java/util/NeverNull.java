@@ -1,0 +1,5 @@
+package util;
+
+/** A nullness marker for readers; nothing checks it. */
+public @interface NeverNull {
+}
