@@ -1,0 +1,15 @@
+package common.base.log;
+
+import app.util.Logger2;
+
+/** Logger2 with the short names some callers use. */
+public final class Logger extends Logger2 {
+
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        error(tag, message);
+    }
+}
