@@ -1,0 +1,5 @@
+package app.util;
+
+/** PauseResumeCallback under another name. */
+public interface QuitDialogCallback extends PauseResumeCallback {
+}

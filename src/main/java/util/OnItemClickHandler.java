@@ -1,0 +1,7 @@
+package util;
+
+import shared.SingleClickListener;
+
+/** SingleClickListener under another name. */
+public interface OnItemClickHandler extends SingleClickListener {
+}
