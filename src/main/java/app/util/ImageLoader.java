@@ -32,7 +32,7 @@ public class ImageLoader {
             filePath += CipherUtil.encrypt("");
         }
 
-        com.bumptech.glide.Glide.with(context).O00000Oo().O00000Oo(true).load(filePath).into(mIvIcon);
+        com.bumptech.glide.Glide.with(context).asDrawable().skipMemoryCache(true).load(filePath).into(mIvIcon);
     }
 
     /**
@@ -63,7 +63,7 @@ public class ImageLoader {
     public static void displayResource(ImageView imageView, int resId) {
         com.bumptech.glide.Glide.with(VApp.Companion.getAppContext())
                 .load(Integer.valueOf(resId))
-                .O00000Oo(true)
+                .skipMemoryCache(true)
                 .into(imageView);
     }
 
@@ -73,7 +73,7 @@ public class ImageLoader {
     public static void displayDrawable(ImageView imageView, Drawable drawable) {
         com.bumptech.glide.Glide.with(VApp.Companion.getAppContext())
                 .load(drawable)
-                .O00000Oo(true)
+                .skipMemoryCache(true)
                 .into(imageView);
     }
 

@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 
 public final class WeekCalendarAdapter extends RecyclerView.Adapter<WeekCalendarAdapter.ViewHolder> {
     private CalendarInfo mSelectDate = CalendarUtil.INSTANCE.getToday();
-    private final ArrayList<RecordInfo> mDatas = RecordUtil.INSTANCE.getWeekRecords(CalendarUtil.INSTANCE.getCurrentWeek());
+    private final ArrayList<RecordInfo> mDatas = RecordUtils.INSTANCE.getRecords(CalendarUtil.INSTANCE.getCurrentWeek());
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         private final TextView dateTv;

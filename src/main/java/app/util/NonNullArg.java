@@ -1,0 +1,5 @@
+package app.util;
+
+/** A nullness marker for readers; nothing checks it. */
+public @interface NonNullArg {
+}
