@@ -22,6 +22,8 @@ import java.util.List;
 public final class SettingsStore {
 
     public static final SettingsStore instance;
+    public static final SettingsStore INSTANCE;
+    public static final SettingsStore Companion;
     private static String calendarDate;
     private static String completedCount;
     private static String currentDate;
@@ -610,6 +612,8 @@ public final class SettingsStore {
         alarmSet = CipherUtil.encrypt("");
         userProfile = CipherUtil.encrypt("");
         instance = new SettingsStore();
+        INSTANCE = instance;
+        Companion = instance;
 
         notifyEnabled = CipherUtil.encrypt("");
         calendarDate = CipherUtil.encrypt("");
