@@ -20,9 +20,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +55,7 @@ public class RunApp {
                 break;
             }
             System.out.println(">> tap " + label);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             target.performClick();
             idle();
             activity = follow(activity);
