@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-@KotlinMetadata(bv = {1, 0, 3},
+@Metadata(bv = {1, 0, 3},
     d1 = "",
     d2 = {
         "Lcom/ralvovan/workout/abs/buttock/dialog/LeaveDialog;",

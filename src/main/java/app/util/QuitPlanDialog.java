@@ -20,7 +20,7 @@ import app.util.NotNull;
 
 @Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/dialog/QuitPlanDialog;", "Lcom/terry/common/base/AbsDialog;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "mCallback", "Lcom/ralvovan/workout/abs/buttock/callback/QuitDialogCallback;", "tvNo", "Landroid/widget/TextView;", "tvYes", "ShortestToChar", "", "S", "", "C", "", "addDigits", "", "num", "canBack", "", "intersection", "nums1", "nums2", "onInflateLayoutId", "oninitUI", "", "replaceWords", "dict", "", "sentence", "setContent", "string", "setListener", "setSize", "Node", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class QuitPlanDialog extends AbsDialog {
-    private QuitDialogCallback mCallback;
+    private PauseResumeCallback mCallback;
     private TextView tvNo;
     private TextView tvYes;
 
@@ -201,6 +201,8 @@ public final class QuitPlanDialog extends AbsDialog {
         Intrinsics.checkParameterIsNotNull(quitDialogCallback, CipherUtil.decrypt(""));
         this.mCallback = quitDialogCallback;
     }
+
+    public final void setCallback(@NotNull PauseResumeCallback callback) { this.mCallback = callback; }
 
     public final void setContent(@NotNull String str) {
         Intrinsics.checkParameterIsNotNull(str, CipherUtil.decrypt(""));

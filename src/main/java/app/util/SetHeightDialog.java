@@ -185,13 +185,13 @@ public final class SetHeightDialog extends AbsDialog {
                {
                   if (iterator.previous().length() != 0)
                   {
-                     parts = CollectionUtil.firstItems((Iterable)split, iterator.nextIndex() + 1);
+                     parts = ListUtils.take((Iterable)split, iterator.nextIndex() + 1);
                      break trimEnd;
                   }
                }
             }
 
-            parts = CollectionUtil.emptyList();
+            parts = ListUtils.emptyList();
          }
 
          Object[] array = parts.toArray(new String[0]);
@@ -321,10 +321,10 @@ public final class SetHeightDialog extends AbsDialog {
          @Override
          public void onItemSelected(int index) {
             String selected = units.get(index);
-            UnitHeight unit = StringUtil.equals(selected, UnitHeight.CM.getValue(), true) ? UnitHeight.CM : UnitHeight.IN;
+            UnitHeight unit = StringSplitter2.equals(selected, UnitHeight.CM.getValue(), true) ? UnitHeight.CM : UnitHeight.IN;
             if (unit != SetHeightDialog.this.mUnit) {
                SetHeightDialog dialog = SetHeightDialog.this;
-               dialog.mHeight = (int)(unit == UnitHeight.CM ? Rounding.Companion.roundUp(dialog.mHeight + 0.5) : Rounding.Companion.roundDown(dialog.mHeight + 0.5));
+               dialog.mHeight = Math.max(40, Math.min(272, (int)((unit == UnitHeight.CM ? Rounding.Companion.roundUp(dialog.mHeight) : Rounding.Companion.roundDown(dialog.mHeight)) + 0.5)));
                SetHeightDialog.this.heightPicker.setCurrentItem(SetHeightDialog.this.mHeight - 40);
             }
 
@@ -337,9 +337,9 @@ public final class SetHeightDialog extends AbsDialog {
    {
       this.mHeight = user.getHeight();
       this.runStringDemo(CipherUtil.decode(""));
-      this.mUnit = StringUtil.equals(user.getHeightUnit(), UnitHeight.CM.getValue(), true) ? UnitHeight.CM : UnitHeight.IN;
+      this.mUnit = StringSplitter2.equals(user.getHeightUnit(), UnitHeight.CM.getValue(), true) ? UnitHeight.CM : UnitHeight.IN;
       this.heightPicker.setCurrentItem(user.getHeight() - 40);
-      this.unitPicker.setCurrentItem(!StringUtil.equals(user.getHeightUnit(), UnitHeight.CM.getValue(), true) ? 1 : 0);
+      this.unitPicker.setCurrentItem(!StringSplitter2.equals(user.getHeightUnit(), UnitHeight.CM.getValue(), true) ? 1 : 0);
    }
 
    @Override

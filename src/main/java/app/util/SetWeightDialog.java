@@ -217,7 +217,7 @@ public final class SetWeightDialog extends AbsDialog {
                 UnitWeight unit = StringSplitter2.equals(value,
                         UnitWeight.KG.getValue(), true) ? UnitWeight.KG : UnitWeight.LB;
                 if (unit != mUnit) {
-                    mWeight = (int) (unit == UnitWeight.KG ? RoundingUtils.Rounding.lbToKg(mWeight + 0.5D) : RoundingUtils.Rounding.kgToLb(mWeight + 0.5D));
+                    mWeight = Math.max(40, Math.min(600, (int) ((unit == UnitWeight.KG ? RoundingUtils.Rounding.lbToKg(mWeight) : RoundingUtils.Rounding.kgToLb(mWeight)) + 0.5D)));
 
                     weightPicker.setCurrentItem(mWeight - 40);
 
@@ -268,20 +268,20 @@ public final class SetWeightDialog extends AbsDialog {
         for (String str : emails) {
             StringBuffer stringBuffer = new StringBuffer();
             String separator = CipherUtil.decrypt("");
-            List<String> pieces = new TextPattern(separator).split(str, 0);
+            List<String> pieces = new StringSplitter(separator).split(str, 0);
             //去掉末尾的空字符串
             Collection collection = null;
             if (!pieces.isEmpty()) {
                 ListIterator<String> iterator = pieces.listIterator(pieces.size());
                 while (iterator.hasPrevious()) {
                     if (iterator.previous().length() != 0) {
-                        collection = ListHelper.take(pieces, iterator.nextIndex() + 1);
+                        collection = ListUtils.take(pieces, iterator.nextIndex() + 1);
                         break;
                     }
                 }
             }
             if (collection == null) {
-                collection = ListHelper.emptyList();
+                collection = ListUtils.emptyList();
             }
             String[] parts = (String[]) collection.toArray(new String[0]);
             String localName = parts[0];

@@ -1,6 +1,6 @@
 package com.ralvovan.workout.abs.buttock.app;
 
-import app.util.OOo0ooO;
+import app.util.CalendarUtil;
 import app.util.oO0OO;
 import app.util.oO0oO0OO;
 
@@ -62,15 +62,15 @@ public final class AlarmReceiver extends BroadcastReceiver {
         Object service = app.getSystemService(CipherUtil.encrypt(""));
         NotificationManager manager = (NotificationManager) service;
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(app, appName);
-        notificationBuilder.O00000oO((CharSequence) CipherUtil.encrypt(""));
-        notificationBuilder.O00000o0((CharSequence) info.getTips());
-        notificationBuilder.O0000O0o(R.mipmap.icon_luncher);
-        notificationBuilder.O00000oO(1);
-        notificationBuilder.O000000o(true);
-        notificationBuilder.O00000o0(3);
-        notificationBuilder.O000000o(PendingIntent.getActivity(app, 0, new Intent(app, HomeAaaActivity.class), 1073741824));
+        notificationBuilder.setContentTitle((CharSequence) CipherUtil.encrypt(""));
+        notificationBuilder.setContentText((CharSequence) info.getTips());
+        notificationBuilder.setSmallIcon(R.mipmap.icon_luncher);
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setDefaults(3);
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(app, 0, new Intent(app, HomeAaaActivity.class), 1073741824));
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationBuilder.O00000o0(CipherUtil.encrypt(""));
+            notificationBuilder.setChannelId(CipherUtil.encrypt(""));
             NotificationChannel channel = new NotificationChannel(CipherUtil.encrypt(""), appName, 3);
             channel.enableLights(true);
             channel.setLightColor(-65536);
@@ -79,7 +79,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
             channel.shouldVibrate();
         }
 
-        manager.notify(1, notificationBuilder.O000000o());
+        manager.notify(1, notificationBuilder.build());
     }
 
     @oO0oO0OO
@@ -138,14 +138,14 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 return true;
             }
         } else {
-            if (currentHour == info.getHour() + 1) {
+            if (currentHour == (info.getHour() + 1) % 24) {
                 minInDiffHour = currentMin + 60 - info.getMinute();
                 if (Math.abs(minInDiffHour) < 3) {
                     return true;
                 }
             }
 
-            if (currentHour == info.getHour() - 1) {
+            if (currentHour == (info.getHour() + 23) % 24) {
                 minInDiffHour = info.getMinute() + 60 - currentMin;
                 if (Math.abs(minInDiffHour) < 3) {
                     return true;
@@ -244,7 +244,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
 
     private final boolean isTodayShow() {
         boolean show;
-        if (!ActionResources.instance.isToday(OOo0ooO.O00000Oo_3.O00000o())) {
+        if (!CalendarUtil.INSTANCE.isToday(SettingsStore.instance.getCurrentDate())) {
             show = true;
         } else {
             show = false;

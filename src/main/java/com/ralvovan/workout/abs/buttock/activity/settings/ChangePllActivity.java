@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 import com.ralvovan.workout.abs.buttock.R;
 import com.ralvovan.workout.abs.buttock.activity.guide.GuideChhPartActivity;
-import com.ralvovan.workout.abs.buttock.activity.guide.GuideCuuActivity;
+import com.ralvovan.workout.abs.buttock.activity.guide.GuideChooTimesActivity;
 import com.ralvovan.workout.abs.buttock.app.ActionResources;
 import com.ralvovan.workout.abs.buttock.app.SettingsStore;
 import com.ralvovan.workout.abs.buttock.model.CalendarInfo;
@@ -77,7 +77,7 @@ public final class ChangePllActivity extends BaseActivity implements View.OnClic
             ToastUtils.showWithContext(this, CipherUtil.decode(""));
         } else {
             LeaveDialog leaveDialog = new LeaveDialog(this);
-            leaveDialog.setCallBack(new LeaveDialog.Callback() {
+            leaveDialog.setCallBack(new LeaveDialog.CallBack() {
                 @Override
                 public void onConfirm() {
                     setTodayRest();
@@ -93,7 +93,7 @@ public final class ChangePllActivity extends BaseActivity implements View.OnClic
     }
 
     private final void changeSchedule() {
-        GuideCuuActivity.Companion.start(this);
+        GuideChooTimesActivity.Companion.start(this);
         pyramidTransition(CipherUtil.decode(""), new ArrayList<String>());
         finish();
     }
@@ -124,7 +124,7 @@ public final class ChangePllActivity extends BaseActivity implements View.OnClic
             @Override
             public void onConfirm() {
                 resetTrainStatus();
-                GuideChhPartActivity.Companion.start(ChangePllActivity.this);
+                GuideChhPartActivity.companion.start(ChangePllActivity.this);
                 ChangePllActivity.this.finish();
             }
 
@@ -226,7 +226,7 @@ public final class ChangePllActivity extends BaseActivity implements View.OnClic
     }
 
     private final boolean dfs(String str, HashMap<String, ArrayList<Character>> hashMap) {
-        if (str.length() == 1) {
+        if (str.length() <= 1) {
             return true;
         }
         ArrayList arrayList = new ArrayList();

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 import com.ralvovan.workout.abs.buttock.R;
-import com.ralvovan.workout.abs.buttock.activity.guide.GuideChoiceLevelActivity;
+import com.ralvovan.workout.abs.buttock.activity.guide.GuideChooTimesActivity;
 import com.ralvovan.workout.abs.buttock.model.action.TrainPart;
 
 import common.base.BaseActivity;
@@ -184,11 +184,11 @@ public final class ResetPartListActivity extends BaseActivity implements SingleC
       if (Intrinsics.areEqual(v, this.findCachedView(R.id.backBtn))) {
          this.finish();
       } else if (Intrinsics.areEqual(v, (FrameLayout)this.findCachedView(R.id.hipRoot))) {
-         GuideChoiceLevelActivity.Companion.start$default(GuideChoiceLevelActivity.companion, this, TrainPart.Hip, null, 4, null);
+         GuideChooTimesActivity.Companion.start$default(GuideChooTimesActivity.Companion, this, TrainPart.Hip, null, 4, null);
       } else if (Intrinsics.areEqual(v, (FrameLayout)this.findCachedView(R.id.absRoot))) {
-         GuideChoiceLevelActivity.Companion.start$default(GuideChoiceLevelActivity.companion, this, TrainPart.Abs, null, 4, null);
+         GuideChooTimesActivity.Companion.start$default(GuideChooTimesActivity.Companion, this, TrainPart.Abs, null, 4, null);
       } else if (Intrinsics.areEqual(v, (FrameLayout)this.findCachedView(R.id.bodyRoot))) {
-         GuideChoiceLevelActivity.Companion.start$default(GuideChoiceLevelActivity.companion, this, TrainPart.Body, null, 4, null);
+         GuideChooTimesActivity.Companion.start$default(GuideChooTimesActivity.Companion, this, TrainPart.Body, null, 4, null);
       }
 
    }
