@@ -12,6 +12,13 @@ public final class VApp extends Application {
     public static final VApp.Companion companion = Companion;
     public static final VApp.Companion instance = Companion;
 
+    /** Set as soon as the app has its context: Robolectric makes the manifest's receivers before onCreate. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        app = this;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
