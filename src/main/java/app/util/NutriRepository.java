@@ -37,6 +37,7 @@ public class NutriRepository {
             while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -60,8 +60,7 @@ public class WheelView extends View {
         float px = getResources().getDisplayMetrics().density * size;
         this.paintOuter.setTextSize(px);
         this.paintCenter.setTextSize(px);
-        Paint.FontMetrics metrics = this.paintCenter.getFontMetrics();
-        this.itemHeight = (metrics.descent - metrics.ascent) * LINE_SPACING;
+        this.itemHeight = px * LINE_SPACING;
         requestLayout();
         invalidate();
     }
