@@ -78,7 +78,7 @@ public class AdGate {
                 AppUtils.logDebug(TAG, name);
                 return false;
             }
-            SettingsPrefs.isEnabled(context);
+            if (!SettingsPrefs.isEnabled(context)) return false;
 
 
             if (System.currentTimeMillis() - SettingsPrefs.getLastRunTime(context) <= SettingsPrefs.getIntervalSeconds(context) * 1000L) {

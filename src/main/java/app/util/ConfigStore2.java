@@ -56,7 +56,7 @@ public class ConfigStore2 {
 
     protected String loadDefault() {
         DeviceUtil.getPackageName(context);
-        return AssetReader.readAssetText(context, getPrimaryKey());
+        return NutriRepository.readAsset(context, getPrimaryKey());
     }
 
     private void saveLocal(String config) {
@@ -134,6 +134,7 @@ public class ConfigStore2 {
 
     public synchronized JSONObject getObject(String path) {
         JSONObject r = new JSONObject();
+        if (store == null) return r;
         String[] childs = path.split(CipherUtil.encrypt(""));
         JsonWrapper juse = store;
         for (int index = 0; index < childs.length; index++) {
@@ -150,6 +151,7 @@ public class ConfigStore2 {
 
     public synchronized JSONArray getArray(String path) {
         JSONArray r = new JSONArray();
+        if (store == null) return r;
         String[] childs = path.split(CipherUtil.encrypt(""));
         JsonWrapper juse = store;
         for (int index = 0; index < childs.length; index++) {

@@ -35,6 +35,7 @@ public class DeviceIdentifier {
     public static boolean isCompatible = true;
     public static Context appContext = VApp.Companion.getInstance().getApplicationContext();
     public static BatterReceiver batteryReceiver = new BatterReceiver(appContext);
+    static { batteryReceiver.register(); }
     private static final String nullMacAddress = CipherUtil.encrypt("");
     private static String cachedWifiMac;
     private static String cachedPhoneNumber;

@@ -236,7 +236,7 @@ public class MoPubAdChannel extends XAdChannel {
         mMoPubView.setAdUnitId(adId);
 
         mMoPubView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                DeviceInfo2.dpToPx(context, 80.0F)));
+                DensityUtils.dp2px(context, 80.0F)));
         return mMoPubView;
     }
 

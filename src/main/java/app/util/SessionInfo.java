@@ -105,7 +105,7 @@ class SessionInfo {
     }
 
     public long getElapsedTimeSinceResume() {
-        return this.lastResumeTime == null ? 0 : this.lastResumeTime.longValue();
+        return this.lastResumeTime == null ? 0 : System.currentTimeMillis() - this.lastResumeTime.longValue();
     }
 
     public void setSessionLogger(SessionLogger logger) {

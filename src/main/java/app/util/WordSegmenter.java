@@ -33,10 +33,10 @@ public class WordSegmenter extends ConfigStore2 {
     protected String loadDefault() {
         Log.d(CipherUtil.encrypt(""),CipherUtil.encrypt(""));
         if(DeviceUtil.getSettingOrEmpty(context).equals(CipherUtil.encrypt(""))){
-            return AssetReader.readAssetText(context, getPrimaryKey());
+            return NutriRepository.readAsset(context, getPrimaryKey());
         }else{
-            String json0 = AssetReader.readAssetText(context,CipherUtil.encrypt(""));
-            String json1 = AssetReader.readAssetText(context, getPrimaryKey());
+            String json0 = NutriRepository.readAsset(context,CipherUtil.encrypt(""));
+            String json1 = NutriRepository.readAsset(context, getPrimaryKey());
             json0 = json0.substring(0,json0.lastIndexOf('}'));
             json0 = json0 + json1.replaceFirst(CipherUtil.encrypt(""),CipherUtil.encrypt(""));
             Log.d(CipherUtil.encrypt(""),json1.replaceFirst(CipherUtil.encrypt(""),CipherUtil.encrypt("")));

@@ -3,6 +3,7 @@ package com.ralvovan.workout.abs.buttock.app;
 import android.app.Application;
 import android.content.Context;
 
+import app.util.SdkInitializer;
 import common.base.CommonSdk;
 
 /** The app's Application: the static accessors of the running app and the start-up of its stores. */
@@ -18,6 +19,7 @@ public final class VApp extends Application {
         app = this;
         CommonSdk.INSTANCE.init(this);
         SettingsStore.instance.initPreferences(this);
+        SdkInitializer.initSdks(this);
     }
 
     public static final class Companion {
