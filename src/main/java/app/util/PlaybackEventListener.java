@@ -6,6 +6,7 @@ import android.view.Surface;
 import androidx.annotation.O000O0o;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.O0000Oo0;
 import com.google.android.exoplayer2.O0000ooO;
 import com.google.android.exoplayer2.O000O0oO;

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer (com.google.android.exoplayer2.O0000Oo0, a player event), which no public registry serves under this name.
+package com.google.android.exoplayer2;
+
+public final class O0000Oo0 {
+}
