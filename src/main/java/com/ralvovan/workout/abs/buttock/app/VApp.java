@@ -3,6 +3,8 @@ package com.ralvovan.workout.abs.buttock.app;
 import android.app.Application;
 import android.content.Context;
 
+import app.util.CalendarUtil;
+
 import common.base.CommonSdk;
 
 /** The app's Application: the static accessors of the running app and the start-up of its stores. */
@@ -18,6 +20,11 @@ public final class VApp extends Application {
         app = this;
         CommonSdk.INSTANCE.init(this);
         SettingsStore.instance.initPreferences(this);
+        // First launch (the guide is still to come): the plan and the app's use start today.
+        if (SettingsStore.instance.isSoundEnabled()) {
+            SettingsStore.instance.setCalendarDate(CalendarUtil.INSTANCE.getToday());
+            SettingsStore.instance.saveCurrentDate();
+        }
     }
 
     public static final class Companion {

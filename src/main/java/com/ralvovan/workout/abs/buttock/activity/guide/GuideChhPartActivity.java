@@ -36,6 +36,7 @@ import java.util.Set;
 public final class GuideChhPartActivity extends BaseActivity implements OnItemClickHandler {
    private HashMap viewCache8;
    public static final GuideChhPartActivity.Companion companion = new GuideChhPartActivity.Companion((DefaultConstructorMarker)null);
+   public static final GuideChhPartActivity.Companion Companion = companion;
 
    @Override
    public void onClick(@NotNull View v) {

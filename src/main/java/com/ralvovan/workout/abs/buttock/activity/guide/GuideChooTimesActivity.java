@@ -13,6 +13,7 @@ import com.ralvovan.workout.abs.buttock.CipherUtil;
 import com.ralvovan.workout.abs.buttock.R;
 import com.ralvovan.workout.abs.buttock.app.SettingsStore;
 import com.ralvovan.workout.abs.buttock.model.action.TrainLevel;
+import com.ralvovan.workout.abs.buttock.model.action.TrainPart;
 
 import common.base.BaseActivity;
 import common.view.MediumTextView;
@@ -25,6 +26,7 @@ import java.util.Stack;
 
 public final class GuideChooTimesActivity extends BaseActivity implements OnItemClickHandler {
    public static final GuideChooTimesActivity.Companion Companion = new GuideChooTimesActivity.Companion();
+   public static final GuideChooTimesActivity.Companion companion = Companion;
    private HashMap _$_findViewCache;
 
    @Override
@@ -154,7 +156,7 @@ public final class GuideChooTimesActivity extends BaseActivity implements OnItem
       } else if(view.equals((MediumTextView)this._$_findCachedViewById(com.ralvovan.workout.abs.buttock.R.id.hardBtn))) {
          this.onSelected(TrainLevel.Hard);
       } else if(view.equals((MediumTextView)this._$_findCachedViewById(com.ralvovan.workout.abs.buttock.R.id.nextBtn))) {
-         GuideSeeActivity.Companion.start$default(GuideSeeActivity.Companion, (Activity)this, (Bundle)null, 2, (Object)null);
+         GuideActionListActivity.Companion.start((Activity)this, SettingsStore.INSTANCE.getTrainPart(), SettingsStore.INSTANCE.getTrainLevel());
       } else if(view.equals(this._$_findCachedViewById(com.ralvovan.workout.abs.buttock.R.id.backBtn))) {
          this.finish();
       }
@@ -296,6 +298,20 @@ public final class GuideChooTimesActivity extends BaseActivity implements OnItem
 
       public final void start(Activity activity) {
          activity.startActivity(new Intent(activity, GuideChooTimesActivity.class));
+      }
+
+      /** The level step for a part chosen elsewhere (settings): the part and the preselected level are stored first. */
+      public final void start(Activity activity, TrainPart part, TrainLevel level) {
+         SettingsStore.INSTANCE.setTrainPart(part);
+         SettingsStore.INSTANCE.setTrainLevel(level);
+         this.start(activity);
+      }
+
+      public static void start$default(GuideChooTimesActivity.Companion companion, Activity activity, TrainPart part, TrainLevel level, int mask, Object marker) {
+         if ((mask & 4) != 0) {
+            level = TrainLevel.Easy;
+         }
+         companion.start(activity, part, level);
       }
    }
 }

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ActionListAdapter;
+import app.util.ActionListAdapter;
 import app.util.ActivityStack;
 import app.util.DisplayUtil;
 import app.util.ListUtils;
@@ -143,7 +143,7 @@ public final class ActionLiiActivity extends common.base.BaseActivity implements
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.Companion.setStatusBar(this, true);
-        ActivityStack.INSTANCE.add(this);
+        ActivityStack.INSTANCE.recordPage(this);
         setContentView(R.layout.activity_change_action_list);
         mLevel = (TrainLevel) getIntent().getSerializableExtra(CipherUtil.decode(""));
         mPart = (TrainPart) getIntent().getSerializableExtra(CipherUtil.decode(""));
