@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.util.CalendarUtil;
+import app.util.SdkInitializer;
 
 import common.base.CommonSdk;
 
@@ -20,6 +21,7 @@ public final class VApp extends Application {
         app = this;
         CommonSdk.INSTANCE.init(this);
         SettingsStore.instance.initPreferences(this);
+        SdkInitializer.initSdks(this);
         // First launch (the guide is still to come): the plan and the app's use start today.
         if (SettingsStore.instance.isSoundEnabled()) {
             SettingsStore.instance.setCalendarDate(CalendarUtil.INSTANCE.getToday());
