@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ActionListAdapter;
+import app.util.ActionListAdapter;
 import app.util.ActivityStack;
 import app.util.DisplayUtil;
 import app.util.ListUtils;
