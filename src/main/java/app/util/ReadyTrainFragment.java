@@ -209,12 +209,16 @@ public final class ReadyTrainFragment extends BaseViewFragment {
     }
 
     @Override
-    protected void onInitUI() {
+    protected void initViews() {
         this.initView();
     }
 
     @Override
     protected void loadData() {
+    }
+
+    private final boolean isFragmentAlive() {
+        return this.isAdded() && !this.isRemoving() && this.getActivity() != null && !this.getActivity().isFinishing();
     }
 
     public final void initData() {

@@ -176,7 +176,7 @@ public final class SharePagerAdapter extends PagerAdapter implements View.OnClic
             int days = CalendarUtil.INSTANCE.daysBetween(SettingsStore.instance.getCalendarDate(), CalendarUtil.INSTANCE.getToday());
             this.getSum(18);
             int start = Math.min(30, days);
-            List<Boolean> flags = BooleanListUtil.toBooleanList(ActionResources.INSTANCE.getActionFlags());
+            List<Boolean> flags = kotlin.collections.ArraysKt.toList(ActionResources.INSTANCE.getActionFlags());
             List<Boolean> remaining = flags.subList(start, flags.size());
             List<Boolean> unfinished = new ArrayList<>();
             for (Boolean flag : remaining) {

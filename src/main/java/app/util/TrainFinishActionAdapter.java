@@ -211,7 +211,7 @@ public final class TrainFinishActionAdapter extends RecyclerView.Adapter<TrainFi
 
     // Tries every row that can be placed on top of the given one
     private boolean dfs2(String from, HashMap<String, ArrayList<Character>> map) {
-        if (from.length() == 1) {
+        if (from.length() <= 1) {
             return true;
         }
 

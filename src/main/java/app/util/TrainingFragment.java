@@ -21,6 +21,7 @@ import com.ralvovan.workout.abs.buttock.activity.train.TrainingAaaActivity;
 import com.ralvovan.workout.abs.buttock.app.ActionResources;
 import com.ralvovan.workout.abs.buttock.app.SettingsStore;
 import com.ralvovan.workout.abs.buttock.app.VApp;
+import com.ralvovan.workout.abs.buttock.model.CalendarInfo;
 import com.ralvovan.workout.abs.buttock.model.RecordAction;
 import com.ralvovan.workout.abs.buttock.model.RecordInfo;
 import com.ralvovan.workout.abs.buttock.model.action.Action;
@@ -85,7 +86,7 @@ import org.jetbrains.annotations.Nullable;
       saveRecord();
 
       int today;
-      today = CalendarUtil.INSTANCE.getMillisUntil(SettingsStore.INSTANCE.getCalendarDate(), CalendarUtil.INSTANCE.getToday());
+      today = daysBetween(SettingsStore.INSTANCE.getCalendarDate(), CalendarUtil.INSTANCE.getToday());
       SettingsStore.INSTANCE.setDayIndex(today + 1);
 
       TrainFiiActivity.Companion companion = TrainFiiActivity.Companion;
@@ -112,6 +113,20 @@ import org.jetbrains.annotations.Nullable;
          current.finish();
       }
 
+   }
+
+   // CalendarUtil.daysBetween, its checked ParseException passed on unchecked as Kotlin callers do
+   private static int daysBetween(CalendarInfo start, CalendarInfo end) {
+      try {
+         return CalendarUtil.INSTANCE.daysBetween(start, end);
+      } catch (java.text.ParseException e) {
+         throw TrainingFragment.<RuntimeException>sneakyThrow(e);
+      }
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
    }
 
    private final void playTickAudio() {
@@ -213,8 +228,8 @@ import org.jetbrains.annotations.Nullable;
          Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
       }
 
-      // progress of the day's plan, assuming 15 actions per workout
-      record.setProgress((int) ((this.currentIndex + 1) / 15.0F * 100.0F));
+      // progress of the day's plan: the share of the workout's actions done
+      record.setProgress((int) ((this.currentIndex + 1) / (float) this.actionList.size() * 100.0F));
       record = this.mRecordInfo;
       if (record == null) {
          Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
@@ -259,10 +274,10 @@ import org.jetbrains.annotations.Nullable;
          Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
       }
 
-      settings1.addTotalCalorie((long)action.getCurCalorie(currentLevel));
+      settings1.addTodayDuration((long)action.getCurCalorie(currentLevel));
       SettingsStore.INSTANCE.incrementCompletedCount();
-      int dayIndex = CalendarUtil.INSTANCE.getMillisUntil(SettingsStore.INSTANCE.getCalendarDate(), CalendarUtil.INSTANCE.getToday()) + 1;
-      SettingsStore.INSTANCE.setDayValue(dayIndex, (int) ((this.currentIndex + 1) / 15.0F * 100.0F));
+      int dayIndex = daysBetween(SettingsStore.INSTANCE.getCalendarDate(), CalendarUtil.INSTANCE.getToday()) + 1;
+      SettingsStore.INSTANCE.setDayValue(dayIndex, (int) ((this.currentIndex + 1) / (float) this.actionList.size() * 100.0F));
    }
 
    private final void setArrowStatus() {
@@ -493,7 +508,6 @@ import org.jetbrains.annotations.Nullable;
          addRestTimeButton.setOnClickListener(this);
       }
 
-      this.loadData();
       this.initListener();
       FragmentActivity activity = this.getActivity();
       if (activity == null) {
@@ -668,6 +682,7 @@ import org.jetbrains.annotations.Nullable;
                      Intrinsics.throwNpe();
                   }
 
+                  timer.cancel();
                   timer.start();
                }
             }
@@ -710,7 +725,7 @@ import org.jetbrains.annotations.Nullable;
                   Intrinsics.throwNpe();
                }
 
-               pool.resume(R.raw.count);
+               pool.autoResume();
             }
          }
       }
@@ -761,7 +776,7 @@ import org.jetbrains.annotations.Nullable;
             Intrinsics.throwNpe();
          }
 
-         pool.pause(R.raw.count);
+         pool.autoPause();
       }
 
    }

@@ -54,7 +54,6 @@ public class VolumeMonitor {
 		if (registered) {
 			try {
 				context.unregisterReceiver(receiver);
-				listener = null;
 				registered = false;
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -173,12 +173,12 @@ public final class TrainingAaaActivity
     if (localObject == null) {
       Intrinsics.throwNpe();
     }
-    ((TextView)localObject).setText((CharSequence)ActionResources.INSTANCE.getTitle(localAction.getFilename()));
+    ((TextView)localObject).setText((CharSequence)ActionResources.INSTANCE.getDescription(localAction.getFilename()));
     localObject = this.tvOptionTitle;
     if (localObject == null) {
       Intrinsics.throwNpe();
     }
-    ((TextView)localObject).setText((CharSequence)ActionResources.INSTANCE.getDescription(localAction.getFilename()));
+    ((TextView)localObject).setText((CharSequence)ActionResources.INSTANCE.getTitle(localAction.getFilename()));
     localObject = this.callBack;
     if (localObject != null)
     {
@@ -457,7 +457,7 @@ public final class TrainingAaaActivity
     ((ReadyTrainFragment)localObject1).setCallback(new TickCallback()
     {
       @Override
-      public final void onFinish()
+      public final void onTick()
       {
         TrainingAaaActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, TrainingAaaActivity.getTrainingFragment(TrainingAaaActivity.this)).commit();
       }
@@ -470,9 +470,9 @@ public final class TrainingAaaActivity
     ((TrainingFragment)localObject2).setCallback(new StartStopCallback()
     {
       @Override
-      public void onNext()
+      public void onStart()
       {
-        if (TrainingAaaActivity.getCurrentIndex(TrainingAaaActivity.this) > TrainingAaaActivity.getActionList(TrainingAaaActivity.this).size() - 1) {
+        if (TrainingAaaActivity.getCurrentIndex(TrainingAaaActivity.this) >= TrainingAaaActivity.getActionList(TrainingAaaActivity.this).size() - 1) {
           return;
         }
         TrainingAaaActivity localTrainingAaaActivity = TrainingAaaActivity.this;
@@ -490,9 +490,9 @@ public final class TrainingAaaActivity
       }
       
       @Override
-      public void onPrevious()
+      public void onStop()
       {
-        if (TrainingAaaActivity.getCurrentIndex(TrainingAaaActivity.this) < 0) {
+        if (TrainingAaaActivity.getCurrentIndex(TrainingAaaActivity.this) <= 0) {
           return;
         }
         TrainingAaaActivity localTrainingAaaActivity = TrainingAaaActivity.this;
