@@ -26,7 +26,7 @@ public final class CalendarPagerAdapter2 extends PagerAdapter {
     private HashMap<Integer, RecordCalendarMonthAdapter> pages = new HashMap<Integer, RecordCalendarMonthAdapter>();
 
     public CalendarPagerAdapter2() {
-        CalendarInfo calendar = SettingsStore.Companion.getStartDate();
+        CalendarInfo calendar = SettingsStore.Companion.getCurrentDate();
         for (int i = 0; i <= 100; i++) {
             CalendarInfo firstDay = CalendarUtil.INSTANCE.getMonthFirstDay(calendar, i);
             if (CalendarUtil.INSTANCE.isSameMonthAsToday(firstDay)) {

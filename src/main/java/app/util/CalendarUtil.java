@@ -41,6 +41,8 @@ public final class CalendarUtil {
         return today.getYear() == date.getYear() && today.getMonth() == date.getMonth();
     }
 
+    public final boolean isSameMonthAsToday(@NotNull CalendarInfo date) { return isCurrentMonth(date); }
+
     @NotNull
     public final CalendarInfo getYesterday() {
         Object clone = Calendar.getInstance().clone();
@@ -159,7 +161,8 @@ public final class CalendarUtil {
         return dates;
     }
 
-    public final int daysBetween(@NotNull CalendarInfo start, @NotNull CalendarInfo end) throws ParseException {
+    public final int daysBetween(@NotNull CalendarInfo start, @NotNull CalendarInfo end) {
+        try {
         Intrinsics.checkNotNullParameter(start, CipherUtil.encrypt(""));
         Intrinsics.checkNotNullParameter(end, CipherUtil.encrypt(""));
         SimpleDateFormat fmt = new SimpleDateFormat(CipherUtil.encrypt(""));
@@ -170,11 +173,14 @@ public final class CalendarUtil {
         Intrinsics.checkNotNull(startDate, CipherUtil.encrypt(""));
         Intrinsics.checkNotNull(endDate, CipherUtil.encrypt(""));
         return this.daysBetweenDates(startDate, endDate);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
     }
 
     private final int daysBetweenDates(Date start, Date end) {
         long diff = end.getTime() - start.getTime();
-        return (int) (diff / 86400000);
+        return (int) Math.round(diff / 86400000.0);
     }
 
     public final long getMillisUntil(int hour, int minute) {
@@ -310,6 +316,9 @@ public final class CalendarUtil {
                 toCustomWeekday(toDate.get(Calendar.DAY_OF_WEEK))
         );
     }
+
+    @NotNull
+    public final CalendarInfo getMonthFirstDay(@NotNull CalendarInfo date, int monthOffset) { return getMonthFirstDayFrom(date, monthOffset); }
 
     @NotNull
     public final ArrayList<CalendarInfo> getDaysAroundToday() {
@@ -462,7 +471,7 @@ public final class CalendarUtil {
     }
 
     @NotNull
-    public final List<CalendarInfo> getMonthGridOffset(@NotNull CalendarInfo monthInfo, int offset) {
+    public final ArrayList<CalendarInfo> getMonthGridOffset(@NotNull CalendarInfo monthInfo, int offset) {
         Intrinsics.checkNotNullParameter(monthInfo, CipherUtil.encrypt(""));
         ArrayList<CalendarInfo> days = new ArrayList();
         Object clone = Calendar.getInstance().clone();
@@ -558,6 +567,7 @@ public final class CalendarUtil {
             throw new ViewNotFoundException(CipherUtil.encrypt(""));
         }
         Calendar firstDay = (Calendar) clone;
+        firstDay.set(Calendar.DAY_OF_MONTH, 1);
         firstDay.set(Calendar.MONTH, firstDay.get(Calendar.MONTH) + monthOffset);
         return firstDay.get(Calendar.MONTH) + 1;
     }

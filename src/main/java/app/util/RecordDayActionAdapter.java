@@ -113,7 +113,7 @@ public final class RecordDayActionAdapter extends RecyclerView.Adapter<RecordDay
     }
 
     private final boolean helpSegment(String word, HashMap<String, ArrayList<Character>> graphics) {
-        if (word.length() == 1) {
+        if (word.length() <= 1) {
             return true;
         }
         ArrayList<ArrayList<Character>> adj = new ArrayList<>();

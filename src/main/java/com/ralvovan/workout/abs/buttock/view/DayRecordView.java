@@ -71,7 +71,7 @@ public final class DayRecordView extends FrameLayout implements ViewPager.OnPage
     private final void toNext() {
         int i = mViewPager.getCurrentItem();
         mainSort();
-        if (i >= mViewPager.getChildCount() - 1) return;
+        if (i >= mPagerAdapter.getCount() - 1) return;
         mViewPager.setCurrentItem(++i);
         updateStatus(i);
     }
@@ -81,7 +81,7 @@ public final class DayRecordView extends FrameLayout implements ViewPager.OnPage
         View lastBtnView = (View) findViewById(R.id.dayLastBtn);
         lastBtnView.setAlpha(cur == 0 ? 0.4f : 1.0f);
         View nextBtnView = (View) findViewById(R.id.dayNextBtn);
-        nextBtnView.setAlpha(cur != mViewPager.getChildCount() - 1 ? 1.0f : 0.4f);
+        nextBtnView.setAlpha(cur != mPagerAdapter.getCount() - 1 ? 1.0f : 0.4f);
     }
 
     public final void call2Preorder() {

@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ralvovan.workout.abs.buttock.R;
 import com.ralvovan.workout.abs.buttock.app.VApp;
-import com.ralvovan.workout.abs.buttock.base.view.CustomViewPager;
 import com.ralvovan.workout.abs.buttock.model.CalendarInfo;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
     mv = {1, 1, 15}
 )
 public final class MonthRecordView extends FrameLayout implements ViewPager.OnPageChangeListener, View.OnClickListener {
-   private CustomViewPager mViewPager;
+   private NoScrollViewPager mViewPager;
    private CalendarPagerAdapter2 mPagerAdapter;
    private TextView mMonthNameTv;
    private MonthRecordView.OnSelectedMonthChangeListener mOnSelectedMonthChangeListener;
@@ -81,7 +80,7 @@ public final class MonthRecordView extends FrameLayout implements ViewPager.OnPa
    private final void toNext() {
       int currentItem = this.mViewPager.getCurrentItem();
       ViewGroup pagerGroup = this.mViewPager;
-      if (currentItem < pagerGroup.getChildCount() - 1) {
+      if (currentItem < this.mPagerAdapter.getCount() - 1) {
          this.mViewPager.setCurrentItem(currentItem + 1);
          this.updateStatus(currentItem + 1);
       }
@@ -93,7 +92,7 @@ public final class MonthRecordView extends FrameLayout implements ViewPager.OnPa
       View button = this.findViewById(R.id.weekLastBtn);
       button.setAlpha(cur == 0 ? 0.4F : 1.0F);
       button = this.findViewById(R.id.weekNextBtn);
-      button.setAlpha(cur == this.mViewPager.getChildCount() - 1 ? 0.4F : 1.0F);
+      button.setAlpha(cur == this.mPagerAdapter.getCount() - 1 ? 0.4F : 1.0F);
    }
 
    public void onClick(@NotNull View v) {
@@ -113,8 +112,8 @@ public final class MonthRecordView extends FrameLayout implements ViewPager.OnPa
       View child = v.findViewById(R.id.monthNameTv);
       this.mMonthNameTv = (TextView)child;
       child = v.findViewById(R.id.weekViewPager);
-      this.mViewPager = (CustomViewPager)child;
-      this.mViewPager.setScanScroll(false);
+      this.mViewPager = (NoScrollViewPager)child;
+      this.mViewPager.setScroll(false);
       v.findViewById(R.id.weekLastBtn).setOnClickListener(this);
       v.findViewById(R.id.weekNextBtn).setOnClickListener(this);
       this.initViewPager();

@@ -152,6 +152,7 @@ public final class RecordTable extends BaseTable {
         Intrinsics.checkNotNullExpressionValue(sql, CipherUtil.encrypt(""));
         Cursor cursor = getReadAbleDb().rawQuery(sql, null);
         RecordInfo recordInfo = new RecordInfo();
+        recordInfo.setDate(date);
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
