@@ -7,15 +7,19 @@ import java.util.ArrayList;
 public final class MatrixUtils {
     public final void setZeroes(@NotNull int[][] matrix) {
         Intrinsics.checkNotNullParameter(matrix, CipherUtil.encrypt(""));
+        boolean firstColumnZero = false;
+        boolean firstRowZero = false;
 
         for(int i = 0; i < matrix.length; ++i) {
             if (matrix[i][0] == 0) {
+                firstColumnZero = true;
                 break;
             }
         }
 
         for(int j = 0; j < matrix[0].length; ++j) {
             if (matrix[0][j] == 0) {
+                firstRowZero = true;
                 break;
             }
         }
@@ -40,6 +44,12 @@ public final class MatrixUtils {
             }
         }
 
+        for(p = 0; firstColumnZero && p < matrix.length; ++p) {
+            matrix[p][0] = 0;
+        }
+        for(col = 0; firstRowZero && col < matrix[0].length; ++col) {
+            matrix[0][col] = 0;
+        }
     }
 
     @NotNull

@@ -15,6 +15,8 @@ public final class MatrixZeroer {
 
     public final void setZeroes(@NotNull int[][] matrix) {
         Intrinsics.checkNotNullParameter(matrix, CipherUtil.encrypt(""));
+        boolean firstColumnZero = false;
+        boolean firstRowZero = false;
 
         for(int i = 0; i < matrix.length; ++i) {
             if (matrix[i].length <= 0) {
@@ -22,6 +24,7 @@ public final class MatrixZeroer {
             }
 
             if (matrix[i][0] == 0) {
+                firstColumnZero = true;
                 break;
             }
         }
@@ -32,6 +35,7 @@ public final class MatrixZeroer {
             }
 
             if (matrix[0][j] == 0) {
+                firstRowZero = true;
                 break;
             }
         }
@@ -68,6 +72,7 @@ public final class MatrixZeroer {
                 }
             }
         }
+        zeroEdges(firstRowZero, firstColumnZero, matrix);
     }
 
     public final void zeroEdges(boolean col_zero, boolean row_zero, @NotNull int[][] matrix) {

@@ -22,9 +22,6 @@ public final class QuickSortDemo {
         if (low > high) {
             return;
         }
-        if (high > low) {
-            return;
-        }
         int pivotIndex = this.partition(array, low, high);
         int leftEnd = pivotIndex - 1;
         if (leftEnd > low) {

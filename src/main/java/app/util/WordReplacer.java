@@ -3,6 +3,7 @@ package app.util;
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class WordReplacer {
@@ -32,7 +33,7 @@ public final class WordReplacer {
                         break label74;
                     }
 
-                    if (sentence.charAt(i) - 97 >= currentNode.getChildren().size() - 1) {
+                    if (sentence.charAt(i) - 97 >= currentNode.getChildren().size()) {
                         break label74;
                     }
 
@@ -85,7 +86,7 @@ public final class WordReplacer {
     //dictionary structured as trie nodes, one child slot per letter
     public static final class TrieNode {
         @NotNull
-        private ArrayList<TrieNode> children = new ArrayList();
+        private ArrayList<TrieNode> children = new ArrayList(Collections.nCopies(26, null));
         private boolean endOfWord;
 
         @NotNull
@@ -117,12 +118,14 @@ public final class WordReplacer {
             for (int i = 0; i < length; ++i) {
                 //index of the letter in the alphabet
                 int index = chars[i] - 97;
-                if (index >= currentNode.children.size() - 1) {
+                if (index >= currentNode.children.size()) {
                     return;
                 }
 
                 //adding child
-                currentNode.children.set(index, new TrieNode());
+                if (currentNode.children.get(index) == null) {
+                    currentNode.children.set(index, new TrieNode());
+                }
                 Object child = currentNode.children.get(index);
                 Intrinsics.checkExpressionValueIsNotNull(child, CipherUtil.encrypt(""));
                 currentNode = (TrieNode) child;

@@ -5,6 +5,7 @@ import app.util.Metadata2;
 import app.util.NotNull;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -40,7 +41,7 @@ public final class WordReplacer {
         WordReplacer.TrieNode cur = root;
         int startIndex = 0;
 
-        for (int i = 0; i < n && sentence.charAt(i) - 97 < cur.getChildren().size() - 1; ++i) {
+        for (int i = 0; i < n && sentence.charAt(i) - 97 < cur.getChildren().size(); ++i) {
 
             if (cur.getChildren().get(sentence.charAt(i) - 97) == null) {
 
@@ -84,7 +85,7 @@ public final class WordReplacer {
     public static final class TrieNode {
 
         @NotNull
-        private ArrayList<WordReplacer.TrieNode> children = new ArrayList();
+        private ArrayList<WordReplacer.TrieNode> children = new ArrayList(Collections.nCopies(26, null));
         private boolean end;
 
         @NotNull
@@ -114,9 +115,10 @@ public final class WordReplacer {
             for (int i = 0; i < length; ++i) {
                 int ch = chars[i];
                 ch -= 97;
-                if (ch >= cur.children.size() - 1)
+                if (ch >= cur.children.size())
                     return;
-                cur.children.set(ch, new WordReplacer.TrieNode());
+                if (cur.children.get(ch) == null)
+                    cur.children.set(ch, new WordReplacer.TrieNode());
                 Object child = cur.children.get(ch);
                 Intrinsics.O000000o(child, "cur.child[ch - 'a']");
                 cur = (WordReplacer.TrieNode) child;

@@ -29,7 +29,7 @@ public final class MatrixZeroer {
         int columns = matrix[0].length;
         int j = 0;
         while (j >= 0 && j < columns) {
-            if (matrix[j].length <= 0) {
+            if (matrix[0].length <= 0) {
                 return;
             }
             if (matrix[0][j] == 0) {
@@ -62,6 +62,7 @@ public final class MatrixZeroer {
                 }
             }
         }
+        setRowAndColumn(j < columns, i < length, matrix);
     }
 
     public final void setRowAndColumn(boolean firstRowZero, boolean firstColumnZero, @NotNull int[][] matrix) {

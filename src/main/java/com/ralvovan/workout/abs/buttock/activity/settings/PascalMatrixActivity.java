@@ -14,6 +14,7 @@ import com.ralvovan.workout.abs.buttock.R;
 import common.base.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 @Metadata(
@@ -54,12 +55,14 @@ public final class PascalMatrixActivity extends BaseActivity {
    public final void setZeroes(@NotNull int[][] matrix) {
       Intrinsics.checkParameterIsNotNull(matrix, CipherUtil.decrypt(""));
 
-      // scans the first column and the first row for a zero; the results are not used
-      for(int row = 0; row < matrix.length && matrix[row][0] != 0; ++row) {
+      // scans the first column and the first row for a zero
+      int firstRow;
+      for(firstRow = 0; firstRow < matrix.length && matrix[firstRow][0] != 0; ++firstRow) {
          ;
       }
 
-      for(int column = 0; column < matrix[0].length && matrix[0][column] != 0; ++column) {
+      int firstColumn;
+      for(firstColumn = 0; firstColumn < matrix[0].length && matrix[0][firstColumn] != 0; ++firstColumn) {
          ;
       }
 
@@ -81,6 +84,14 @@ public final class PascalMatrixActivity extends BaseActivity {
          }
       }
 
+      if (firstRow < matrix.length) {
+         for(int[] line : matrix) {
+            line[0] = 0;
+         }
+      }
+      if (firstColumn < matrix[0].length) {
+         Arrays.fill(matrix[0], 0);
+      }
    }
 
    @NotNull

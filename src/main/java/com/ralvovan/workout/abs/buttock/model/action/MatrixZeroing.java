@@ -58,7 +58,7 @@ public final class MatrixZeroing {
         int i3 = 0;
         while (true) {
             if (i3 < length2) {
-                if (iArr[i3].length <= 0) {
+                if (iArr[0].length <= 0) {
                     return;
                 }
                 if (iArr[0][i3] == 0) {
@@ -95,5 +95,6 @@ public final class MatrixZeroing {
                 }
             }
         }
+        setRowAndColumn(i3 < length2, i2 < length, iArr);
     }
 }

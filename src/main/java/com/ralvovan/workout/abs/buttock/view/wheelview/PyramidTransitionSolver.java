@@ -59,7 +59,7 @@ public final class PyramidTransitionSolver {
         oO0O0OOo.O00000oo(allowed, CipherUtil.encrypt(""));
         HashMap<String, ArrayList<Character>> map = new HashMap();
         for (String s : allowed) {
-            if (s.length() < 2)
+            if (s.length() < 3)
                 return false;
             oO0O0OOo.O000000o((Object) s, CipherUtil.encrypt(""));
             if (s == null) {
