@@ -1,5 +1,6 @@
 package app.util;
 
+import android.opengl.GLUtils;
 import android.util.Log;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -55,7 +56,7 @@ public class EglHelper implements EglSession {
      */
     @Override
     public GlContext start2(GlContext sharedContext) {
-        LogUtil.info(TAG, "start() tid=" + Thread.currentThread().getId());
+        Logger2.info(TAG, "start() tid=" + Thread.currentThread().getId());
         // sharedContext must not be null. Its EGL context is passed on so the new context can
         // share objects with it.
         egl = (EGL10) EGLContext.getEGL();
@@ -86,7 +87,7 @@ public class EglHelper implements EglSession {
             eglContext = null;
             throwEglError("createContext");
         }
-        LogUtil.info(TAG, "createContext " + eglContext + " tid=" + Thread.currentThread().getId());
+        Logger2.info(TAG, "createContext " + eglContext + " tid=" + Thread.currentThread().getId());
 
         // No surface exists yet. createSurface2 must run before swapBuffers.
         eglSurface = null;
@@ -98,7 +99,7 @@ public class EglHelper implements EglSession {
 
     @Override
     public void finish2() {
-        LogUtil.info(TAG, "finish() tid=" + Thread.currentThread().getId());
+        Logger2.info(TAG, "finish() tid=" + Thread.currentThread().getId());
         // The context is destroyed before the display is terminated, since destroying it needs a
         // live display. finish2 does not touch the window surface.
         if (eglContext != null) {
@@ -114,7 +115,7 @@ public class EglHelper implements EglSession {
 
     @Override
     public void destroySurface2() {
-        LogUtil.info(TAG, "destroySurface()  tid=" + Thread.currentThread().getId());
+        Logger2.info(TAG, "destroySurface()  tid=" + Thread.currentThread().getId());
         destroySurfaceInternal();
     }
 
@@ -123,13 +124,13 @@ public class EglHelper implements EglSession {
      */
     public static void throwEglException(String function, int error) {
         String message = formatEglFailure(function, error);
-        LogUtil.error(TAG, "throwEglException tid=" + Thread.currentThread().getId() + " " + message);
+        Logger2.error(TAG, "throwEglException tid=" + Thread.currentThread().getId() + " " + message);
         throw new RuntimeException(message);
     }
 
     @Override
     public boolean createSurface2(Object surface) {
-        DebugLog.verbose(TAG, "createSurface()  tid=" + Thread.currentThread().getId());
+        Logger2.verbose(TAG, "createSurface()  tid=" + Thread.currentThread().getId());
 
         if (egl == null) {
             throw new RuntimeException("egl not initialized");
@@ -193,7 +194,7 @@ public class EglHelper implements EglSession {
     }
 
     public static String formatEglFailure(String function, int error) {
-        return function + " failed: " + EglErrors.getErrorString(error);
+        return function + " failed: " + GLUtils.getEGLErrorString(error);
     }
 
     /**
