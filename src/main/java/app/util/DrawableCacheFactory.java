@@ -3,12 +3,16 @@ package app.util;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 public class DrawableCacheFactory implements TransitionFactory<Drawable> {
 
     private final int size;
     private final boolean keepAlive;
-    private CrossFadeTransition cache;
+    private DrawableCrossFadeTransition cache;
 
     protected DrawableCacheFactory(int size, boolean keepAlive) {
         this.size = size;
@@ -16,14 +20,14 @@ public class DrawableCacheFactory implements TransitionFactory<Drawable> {
     }
 
     @Override
-    public Transition<Drawable> getCache(DataSource dataSource, boolean forMemoryCache) {
+    public Transition<Drawable> build(DataSource dataSource, boolean forMemoryCache) {
         // Loads served from the memory cache get no transition
         return dataSource == DataSource.MEMORY_CACHE ? NoTransition.get() : createCache();
     }
 
     private Transition<Drawable> createCache() {
         if (cache == null) {
-            cache = new CrossFadeTransition(size, keepAlive);
+            cache = new DrawableCrossFadeTransition(size, keepAlive);
         }
         return cache;
     }

@@ -15,6 +15,10 @@ import androidx.annotation.VisibleForTesting;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -142,9 +146,9 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             frameOption = DEFAULT_FRAME_OPTION;
         }
 
-        DecodeOption decodeOption = options.get(DecodeOption.OPTION);
+        DownsampleStrategy decodeOption = options.get(DownsampleStrategy.OPTION);
         if (decodeOption == null) {
-            decodeOption = DecodeOption.DEFAULT;
+            decodeOption = DownsampleStrategy.DEFAULT;
         }
 
         MediaMetadataRetriever mediaMetadataRetriever = retrieverFactory.create();
@@ -173,12 +177,12 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             int frameOption,
             int outWidth,
             int outHeight,
-            DecodeOption decodeOption) {
+            DownsampleStrategy decodeOption) {
         Bitmap result = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1
                 && outWidth != Integer.MIN_VALUE
                 && outHeight != Integer.MIN_VALUE
-                && decodeOption != DecodeOption.NONE) {
+                && decodeOption != DownsampleStrategy.NONE) {
             result = decodeScaledFrame(mediaMetadataRetriever, frameTimeMicros, frameOption, outWidth, outHeight, decodeOption);
         }
         if (result == null) {
@@ -201,7 +205,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             int frameOption,
             int outWidth,
             int outHeight,
-            DecodeOption decodeOption) {
+            DownsampleStrategy decodeOption) {
         try {
             // Read the intrinsic width and height of a frame.
             int inWidth = Integer.parseInt(mediaMetadataRetriever.extractMetadata(
