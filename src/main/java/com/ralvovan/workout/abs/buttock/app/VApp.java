@@ -3,7 +3,6 @@ package com.ralvovan.workout.abs.buttock.app;
 import android.app.Application;
 import android.content.Context;
 
-import app.util.CalendarUtil;
 import app.util.SdkInitializer;
 
 import common.base.CommonSdk;
@@ -29,11 +28,6 @@ public final class VApp extends Application {
         CommonSdk.INSTANCE.init(this);
         SettingsStore.instance.initPreferences(this);
         SdkInitializer.initSdks(this);
-        // First launch (the guide is still to come): the plan and the app's use start today.
-        if (SettingsStore.instance.isSoundEnabled()) {
-            SettingsStore.instance.setCalendarDate(CalendarUtil.INSTANCE.getToday());
-            SettingsStore.instance.saveCurrentDate();
-        }
     }
 
     public static final class Companion {

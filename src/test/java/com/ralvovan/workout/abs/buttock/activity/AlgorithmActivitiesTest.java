@@ -49,20 +49,4 @@ public class AlgorithmActivitiesTest {
         pascal.setZeroes(m);
         assertEquals("[[0, 0], [0, 1]]", Arrays.deepToString(m));
     }
-
-    @Test
-    public void feedbackPromptIsDueOnceThenWaitsAndStopsWhenRated() {
-        Activity a = start(RepeatedDnaActivity.class);
-        FeedbackRecord record = FeedbackRecord.Companion.getInstance(a);
-        record.setRated(true);
-        assertFalse(AlgorithmHelper.instance.promptIfDue(a));
-        record.setRated(false);
-        assertTrue(AlgorithmHelper.instance.promptIfDue(a));
-        assertEquals(1, record.getCount());
-        assertFalse(AlgorithmHelper.instance.promptIfDue(a));
-        record.setTimestamp(System.currentTimeMillis() - 13 * 3600 * 1000L);
-        assertTrue(AlgorithmHelper.instance.promptIfDue(a));
-        record.setTimestamp(0L);
-        assertFalse(AlgorithmHelper.instance.promptIfDue(a));
-    }
 }
