@@ -1,6 +1,5 @@
 package com.ralvovan.workout.abs.buttock.activity.base;
 
-import app.util.CalendarUtil;
 import app.util.Intrinsics;
 import app.util.NotNull;
 import app.util.Nullable;
@@ -11,7 +10,6 @@ import android.os.Bundle;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 import com.ralvovan.workout.abs.buttock.R;
-import com.ralvovan.workout.abs.buttock.app.SettingsStore;
 
 import common.base.BaseActivity;
 import common.base.BaseFragmentActivity;
@@ -37,11 +35,9 @@ public final class HomeAaaActivity extends BaseFragmentActivity {
          activity.startActivity(intent);
       }
 
-      /** Ends the first-launch guide: the plan starts today, the home screen opens and the guide screen closes. */
+      /** Ends the first-launch guide: the home screen opens and the guide screen closes. */
       public final void requestPermissions(@NotNull BaseActivity activity) {
          Intrinsics.O00000oo(activity, CipherUtil.encrypt(""));
-         SettingsStore.instance.setCalendarDate(CalendarUtil.INSTANCE.getToday());
-         SettingsStore.instance.saveCurrentDate();
          this.start(activity);
          activity.finish();
       }
