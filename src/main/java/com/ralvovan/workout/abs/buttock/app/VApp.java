@@ -3,9 +3,7 @@ package com.ralvovan.workout.abs.buttock.app;
 import android.app.Application;
 import android.content.Context;
 
-import app.util.CalendarUtil;
 import app.util.SdkInitializer;
-
 import common.base.CommonSdk;
 
 /** The app's Application: the static accessors of the running app and the start-up of its stores. */
@@ -22,11 +20,6 @@ public final class VApp extends Application {
         CommonSdk.INSTANCE.init(this);
         SettingsStore.instance.initPreferences(this);
         SdkInitializer.initSdks(this);
-        // First launch (the guide is still to come): the plan and the app's use start today.
-        if (SettingsStore.instance.isSoundEnabled()) {
-            SettingsStore.instance.setCalendarDate(CalendarUtil.INSTANCE.getToday());
-            SettingsStore.instance.saveCurrentDate();
-        }
     }
 
     public static final class Companion {

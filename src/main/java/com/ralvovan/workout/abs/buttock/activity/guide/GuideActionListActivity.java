@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.CalendarUtil;
 import app.util.CasePermutations;
 import util.ClassInfo;
 import util.ConstructorMarker;
@@ -266,6 +267,8 @@ public final class GuideActionListActivity extends BaseActivity implements View.
 
          launcher.start(activity, currentPart, currentLevel);
       } else if (NullChecks.areEqual(v, (MediumTextView)this.findCachedView(R.id.verityBtn))) {
+         SettingsStore.instance.setCalendarDate(CalendarUtil.INSTANCE.getToday());
+         SettingsStore.instance.saveCurrentDate();
          SettingsStore.instance.setSoundEnabled(false);
          HomeAaaActivity.Companion.requestPermissions((BaseActivity)this);
       }
