@@ -1,7 +1,5 @@
 package com.ralvovan.workout.abs.buttock.home;
 
-import android.content.Context;
-
 import app.util.CalendarUtil;
 
 import com.ralvovan.workout.abs.buttock.app.ActionResources;
@@ -10,11 +8,9 @@ import com.ralvovan.workout.abs.buttock.model.CalendarInfo;
 import com.ralvovan.workout.abs.buttock.model.action.TrainLevel;
 import com.ralvovan.workout.abs.buttock.model.action.TrainPart;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,12 +18,6 @@ import static org.junit.Assert.assertTrue;
 /** The rules the home calendar and the guide rest on, where no hidden string stops them. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanRulesTest {
-
-    @Before
-    public void emptyPreferences() {
-        // VApp's first-launch dates sit under the one (hidden, empty) key; start from an empty store.
-        RuntimeEnvironment.getApplication().getSharedPreferences("", Context.MODE_PRIVATE).edit().clear().commit();
-    }
 
     @Test
     public void planCalendarDaysRunOnAcrossMonthAndYearEnds() {

@@ -65,7 +65,7 @@ public final class ActionLiiActivity extends common.base.BaseActivity implements
             HomeAaaActivity.Companion.start(this);
         } else {
             CipherUtil.decode("");
-            TrainingAaaActivity.Companion.start(this, mPart, mLevel);
+            TrainingAaaActivity.INSTANCE.start(this, mPart, mLevel);
         }
         finish();
     }
