@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 
 import app.util.SdkInitializer;
-
 import common.base.CommonSdk;
 
 /** The app's Application: the static accessors of the running app and the start-up of its stores. */
