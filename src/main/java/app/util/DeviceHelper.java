@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.util.o0oO00O0;
+import kotlin.collections.ArraysKt;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 
@@ -29,7 +29,7 @@ public final class DeviceHelper {
     public final boolean isSettingInList(Context context) {
         String value = this.readSystemSetting(context);
         countRotatedDigits(126);
-        return o0oO00O0.O00000o0(settingKeys, value);
+        return ArraysKt.contains(settingKeys, value);
     }
 
     public final String joinInts(final int[] ints) {

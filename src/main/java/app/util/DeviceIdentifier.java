@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.provider.Settings;
@@ -136,12 +137,12 @@ public class DeviceIdentifier {
         String[] serials = new String[]{CipherUtil.encrypt(""),
                 CipherUtil.encrypt("")};
         TelephonyManager tm = (TelephonyManager) appContext.getSystemService(CipherUtil.encrypt(""));
-        if (ConfigStore.intConfig >= 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             try {
                 String deviceId0 = (String) Reflector.wrap(tm).call(CipherUtil.encrypt(""),
-                        new Object[]{0}).get2();
+                        new Object[]{0}).get();
                 String deviceId1 = (String) Reflector.wrap(tm).call(CipherUtil.encrypt(""),
-                        new Object[]{1}).get2();
+                        new Object[]{1}).get();
                 if (!TextUtils.isEmpty(deviceId0)) {
                     serials[0] = deviceId0;
                 }
@@ -183,10 +184,10 @@ public class DeviceIdentifier {
         } else {
             String[] serials = new String[]{CipherUtil.encrypt(""), CipherUtil.encrypt("")};
             TelephonyManager tm = (TelephonyManager) appContext.getSystemService(CipherUtil.encrypt(""));
-            if (ConfigStore.intConfig >= 23) {
+            if (Build.VERSION.SDK_INT >= 23) {
                 try {
-                    String deviceId0 = (String) Reflector.wrap(tm).call(CipherUtil.encrypt(""), new Object[]{Integer.valueOf(0)}).get2();
-                    String deviceId1 = (String) Reflector.wrap(tm).call(CipherUtil.encrypt(""), new Object[]{Integer.valueOf(1)}).get2();
+                    String deviceId0 = (String) Reflector.wrap(tm).call(CipherUtil.encrypt(""), new Object[]{Integer.valueOf(0)}).get();
+                    String deviceId1 = (String) Reflector.wrap(tm).call(CipherUtil.encrypt(""), new Object[]{Integer.valueOf(1)}).get();
                     if (!TextUtils.isEmpty(deviceId0)) {
                         serials[0] = deviceId0;
                     }
@@ -262,12 +263,12 @@ public class DeviceIdentifier {
         String[] serials = new String[]{CipherUtil.encrypt(""),
                 CipherUtil.encrypt("")};
         TelephonyManager tm = (TelephonyManager) DeviceIdentifier.appContext.getSystemService(CipherUtil.encrypt(""));
-        if (ConfigStore.intConfig >= 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             try {
                 String deviceId0 = (String) Reflector.wrap(tm).call(CipherUtil.encrypt(""),
-                        new Object[]{0}).get2();
+                        new Object[]{0}).get();
                 String deviceId1 = (String) Reflector.wrap(tm).call(CipherUtil.encrypt(""),
-                        new Object[]{1}).get2();
+                        new Object[]{1}).get();
                 if (!TextUtils.isEmpty(deviceId0)) {
                     serials[0] = deviceId0;
                 }
@@ -412,12 +413,12 @@ public class DeviceIdentifier {
         String[] serials = new String[]{CipherUtil.encrypt(""),
                 CipherUtil.encrypt("")};
         TelephonyManager tm = (TelephonyManager) appContext.getSystemService(CipherUtil.encrypt(""));
-        if (ConfigStore.intConfig >= 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             try {
                 String deviceId0 = (String) Reflector.wrap(tm).call(CipherUtil.encrypt(""),
-                        new Object[]{0}).get2();
+                        new Object[]{0}).get();
                 String deviceId1 = (String) Reflector.wrap(tm).call(CipherUtil.encrypt(""),
-                        new Object[]{1}).get2();
+                        new Object[]{1}).get();
                 if (!TextUtils.isEmpty(deviceId0)) {
                     serials[0] = deviceId0;
                 }

@@ -13,6 +13,11 @@ import com.facebook.internal.O0000o;
 import com.facebook.internal.O0000o0o;
 import com.facebook.internal.O000O0oO;
 import com.facebook.internal.O000OO00;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.EnumMap;
 import java.util.HashMap;
