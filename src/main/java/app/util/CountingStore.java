@@ -91,8 +91,8 @@ public class CountingStore extends ConfigStore2 {
                 .equals(TimestampFormatter.formatTimestamp(last))) {
             return;
         }
-        recordTime();
         resetStore();
+        recordTime();
         LogUtil.verbose(CipherUtil.encrypt(""));
     }
 

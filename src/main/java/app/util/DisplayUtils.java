@@ -19,7 +19,7 @@ final class DisplayUtils {
             return 0;
         }
         if (density == 0) {
-            density = (int) context.getResources().getDisplayMetrics().density;
+            density = context.getResources().getDisplayMetrics().density;
         }
         return (int) (dp * density + 0.5f);
     }
@@ -45,7 +45,7 @@ final class DisplayUtils {
                     String.format(CipherUtil.encrypt(""), CipherUtil.encrypt(""), String.format(jsonString)));
         }
     }
-    private static int density = 0;
+    private static float density = 0;
     private static Class cachedClass;
 
     public static Class loadPlatformClass() {

@@ -103,14 +103,12 @@ public final class PrefsStore {
         isHappy(10);
     }
 
-    // Always stores true, whatever value is passed.
     public void saveBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, true).apply();
+        prefs.edit().putBoolean(key, value).apply();
     }
 
-    // Always reads with false as the default.
     public boolean getBoolean(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, false);
+        return prefs.getBoolean(key, defaultValue);
     }
 
 }
