@@ -1,0 +1,59 @@
+package app.util;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
+
+/** Issue-9 jobs of helpers other issues brought in: SafeHandler, ToastUtils, PrefsStore2, DeviceUtil (notes GD J11, GE J7, J23). */
+@RunWith(RobolectricTestRunner.class)
+public class SharedUtilitiesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void safeHandlerRunsDelayedWorkUntilReleased() {
+        List<String> ran = new ArrayList<>();
+        SafeHandler handler = new SafeHandler();
+        handler.postDelayed(() -> ran.add("first"), 500);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        handler.postDelayed(() -> ran.add("second"), 500);
+        handler.release();
+        assertFalse(handler.postDelayed(() -> ran.add("third"), 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("first"), ran);
+    }
+
+    @Test
+    public void toastShowsTheMessage() {
+        ToastUtils.show("Saved");
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void prefsStore2KeepsEachTypeAndGivesDefaults() {
+        PrefsStore2 prefs = new PrefsStore2(app, "store2");
+        prefs.put("config", "{\"a\":1}");
+        prefs.put("count", 3L);
+        assertEquals("{\"a\":1}", prefs.get("config", ""));
+        assertEquals(3L, prefs.get("count", 0L));
+        assertEquals(Boolean.TRUE, prefs.get("missing", true));
+    }
+
+    @Test
+    public void deviceUtilNamesThePackageAndVersion() {
+        assertEquals(app.getPackageName(), DeviceUtil.getPackageName(app));
+        assertEquals(1, DeviceUtil.getVersionCode(app));
+    }
+}
