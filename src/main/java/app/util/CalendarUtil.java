@@ -660,7 +660,7 @@ public final class CalendarUtil {
     }
 
     // Rethrows a checked exception without declaring it
-    static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -128,26 +128,18 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
     }
 
     private final void setProgress2() {
-        try {
-            for (RecordInfo recordInfo : this.mDatas) {
-                CalendarInfo date = recordInfo.getDate();
-                int daysBetween = CalendarUtil.INSTANCE.daysBetween(SettingsStore.INSTANCE.getCalendarDate(), date);
-                recordInfo.setProgress(SettingsStore.INSTANCE.getDayValue(daysBetween + 1));
-                Logger.INSTANCE.log(CipherUtil.encrypt(""), CipherUtil.encrypt("") + recordInfo.getProgress());
-            }
-        } catch (Throwable th) {
-            throw CalendarUtil.rethrowUnchecked(th);
+        for (RecordInfo recordInfo : this.mDatas) {
+            CalendarInfo date = recordInfo.getDate();
+            int daysBetween = CalendarUtil.INSTANCE.daysBetween(SettingsStore.INSTANCE.getCalendarDate(), date);
+            recordInfo.setProgress(SettingsStore.INSTANCE.getDayValue(daysBetween + 1));
+            Logger.INSTANCE.log(CipherUtil.encrypt(""), CipherUtil.encrypt("") + recordInfo.getProgress());
         }
     }
 
     public HomeCalendarAdapter() {
         CalendarInfo calendarDate = SettingsStore.INSTANCE.getCalendarDate();
-        try {
-            if (CalendarUtil.INSTANCE.daysBetween(calendarDate, CalendarUtil.INSTANCE.getToday()) < 0) {
-                this.mSelectDate = calendarDate;
-            }
-        } catch (Throwable th) {
-            throw CalendarUtil.rethrowUnchecked(th);
+        if (CalendarUtil.INSTANCE.daysBetween(calendarDate, CalendarUtil.INSTANCE.getToday()) < 0) {
+            this.mSelectDate = calendarDate;
         }
         ArrayList<CalendarInfo> arrayList = new ArrayList<>();
         for (int i = 0; i < 30; i++) {

@@ -62,7 +62,7 @@ public final class HomeFragment extends BaseViewFragment
             ((RecyclerView) findCachedView(R.id.homeCaladarListView))
                     .smoothScrollBy(DensityUtils.dp2pxAppContext(11), 0);
         } catch (Throwable th) {
-            throw CalendarUtil.rethrowUnchecked(th);
+            throw th;
         }
     }
 
@@ -139,7 +139,7 @@ public final class HomeFragment extends BaseViewFragment
                         CipherUtil.encrypt("") + (passedDays + 1));
             }
         } catch (Throwable th) {
-            throw CalendarUtil.rethrowUnchecked(th);
+            throw th;
         }
     }
 
@@ -214,7 +214,7 @@ public final class HomeFragment extends BaseViewFragment
             ((MediumTextView) findCachedView(R.id.listTitleProgressTv))
                     .setText(CipherUtil.encrypt("") + (idx + 1));
         } catch (Throwable th) {
-            throw CalendarUtil.rethrowUnchecked(th);
+            throw th;
         }
     }
 

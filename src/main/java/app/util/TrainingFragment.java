@@ -21,7 +21,6 @@ import com.ralvovan.workout.abs.buttock.activity.train.TrainingAaaActivity;
 import com.ralvovan.workout.abs.buttock.app.ActionResources;
 import com.ralvovan.workout.abs.buttock.app.SettingsStore;
 import com.ralvovan.workout.abs.buttock.app.VApp;
-import com.ralvovan.workout.abs.buttock.model.CalendarInfo;
 import com.ralvovan.workout.abs.buttock.model.RecordAction;
 import com.ralvovan.workout.abs.buttock.model.RecordInfo;
 import com.ralvovan.workout.abs.buttock.model.action.Action;
@@ -86,7 +85,7 @@ import org.jetbrains.annotations.Nullable;
       saveRecord();
 
       int today;
-      today = daysBetween(SettingsStore.INSTANCE.getCalendarDate(), CalendarUtil.INSTANCE.getToday());
+      today = CalendarUtil.INSTANCE.daysBetween(SettingsStore.INSTANCE.getCalendarDate(), CalendarUtil.INSTANCE.getToday());
       SettingsStore.INSTANCE.setDayIndex(today + 1);
 
       TrainFiiActivity.Companion companion = TrainFiiActivity.Companion;
@@ -113,20 +112,6 @@ import org.jetbrains.annotations.Nullable;
          current.finish();
       }
 
-   }
-
-   // CalendarUtil.daysBetween, its checked ParseException passed on unchecked as Kotlin callers do
-   private static int daysBetween(CalendarInfo start, CalendarInfo end) {
-      try {
-         return CalendarUtil.INSTANCE.daysBetween(start, end);
-      } catch (java.text.ParseException e) {
-         throw TrainingFragment.<RuntimeException>sneakyThrow(e);
-      }
-   }
-
-   @SuppressWarnings("unchecked")
-   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-      throw (T) thrown;
    }
 
    private final void playTickAudio() {
@@ -276,7 +261,7 @@ import org.jetbrains.annotations.Nullable;
 
       settings1.addTodayDuration((long)action.getCurCalorie(currentLevel));
       SettingsStore.INSTANCE.incrementCompletedCount();
-      int dayIndex = daysBetween(SettingsStore.INSTANCE.getCalendarDate(), CalendarUtil.INSTANCE.getToday()) + 1;
+      int dayIndex = CalendarUtil.INSTANCE.daysBetween(SettingsStore.INSTANCE.getCalendarDate(), CalendarUtil.INSTANCE.getToday()) + 1;
       SettingsStore.INSTANCE.setDayValue(dayIndex, (int) ((this.currentIndex + 1) / (float) this.actionList.size() * 100.0F));
    }
 

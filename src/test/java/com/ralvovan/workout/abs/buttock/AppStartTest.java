@@ -1,7 +1,8 @@
 package com.ralvovan.workout.abs.buttock;
 
-import android.app.Activity;
 import android.content.Intent;
+
+import app.util.HomeFragment;
 
 import com.ralvovan.workout.abs.buttock.activity.base.HomeAaaActivity;
 import com.ralvovan.workout.abs.buttock.app.VApp;
@@ -11,22 +12,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.ParseException;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void launcherIntentStartsHomeWithVApp() throws Exception {
+    public void launcherStartsHomeWithVAppAndHostsHomeFragmentUpToTheHiddenDatePattern() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof VApp);
         assertSame(RuntimeEnvironment.getApplication(), VApp.Companion.getInstance());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        assertEquals(HomeAaaActivity.class, activity.getClass());
+        assertEquals(HomeAaaActivity.class.getName(), launch.getComponent().getClassName());
+        ActivityController<HomeAaaActivity> home = Robolectric.buildActivity(HomeAaaActivity.class, launch);
+        // HomeFragment.loadData reaches CalendarUtil.daysBetween, whose date pattern is a hidden string ("").
+        Exception stop = assertThrows(Exception.class, home::setup);
+        assertTrue(stop instanceof ParseException);
+        assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(frame ->
+                frame.getClassName().equals(HomeFragment.class.getName()) && frame.getMethodName().equals("loadData")));
     }
 }

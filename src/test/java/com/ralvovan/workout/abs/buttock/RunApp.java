@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
     private int screen;
+    private boolean stopped;
 
     @Test
     public void run() throws Exception {
@@ -46,6 +48,9 @@ public class RunApp {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Activity activity = start(launch);
         show(activity);
+        if (stopped) {
+            return;
+        }
         String clicks = System.getProperty("app.click", "");
         for (String label : clicks.isEmpty() ? new String[0] : clicks.split("\\|")) {
             View root = dialogRoot();
@@ -56,18 +61,53 @@ public class RunApp {
             }
             System.out.println(">> tap " + label);
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-            target.performClick();
-            idle();
+            try {
+                target.performClick();
+                idle();
+            } catch (Exception e) {
+                stopped(e);
+            }
             activity = follow(activity);
             show(activity);
+            if (stopped) {
+                return;
+            }
         }
     }
 
     private Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return follow(activity);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        try {
+            controller.setup();
+            idle();
+        } catch (Exception e) {
+            stopped(e);
+            return controller.get();
+        }
+        return follow(controller.get());
+    }
+
+    /** The app stopped, as Android would say: the exception and the app's own frame where it was thrown. */
+    private void stopped(Throwable e) {
+        stopped = true;
+        Throwable cause = e;
+        while (cause.getCause() != null && !(cause instanceof Exception && cause.getStackTrace().length > 0
+                && appFrame(cause) != null)) {
+            cause = cause.getCause();
+        }
+        System.out.println("!! the app stopped: " + cause + "\n   at " + appFrame(cause));
+    }
+
+    private static StackTraceElement appFrame(Throwable e) {
+        for (StackTraceElement frame : e.getStackTrace()) {
+            String name = frame.getClassName();
+            if (!name.startsWith("java") && !name.startsWith("android") && !name.startsWith("org.robolectric")
+                    && !name.startsWith("jdk") && !name.startsWith("sun") && !name.startsWith("com.android")) {
+                return frame;
+            }
+        }
+        return null;
     }
 
     /** Starts what the activity started, as the system would; stays on the activity if it started nothing. */

@@ -1,5 +1,6 @@
 package com.ralvovan.workout.abs.buttock.activity.base;
 
+import app.util.HomeFragment;
 import app.util.Intrinsics;
 import app.util.NotNull;
 import app.util.Nullable;
@@ -22,6 +23,7 @@ public final class HomeAaaActivity extends BaseFragmentActivity {
    protected void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_home);
+      this.getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomeFragment()).commit();
    }
 
    public static final class Companion {
