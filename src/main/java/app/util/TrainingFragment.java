@@ -85,7 +85,7 @@ import org.jetbrains.annotations.Nullable;
       saveRecord();
 
       int today;
-      today = CalendarUtil.INSTANCE.getMillisUntil(SettingsStore.INSTANCE.getCalendarDate(), CalendarUtil.INSTANCE.getToday());
+      today = CalendarUtil.INSTANCE.daysBetween(SettingsStore.INSTANCE.getCalendarDate(), CalendarUtil.INSTANCE.getToday());
       SettingsStore.INSTANCE.setDayIndex(today + 1);
 
       TrainFiiActivity.Companion companion = TrainFiiActivity.Companion;
@@ -213,8 +213,8 @@ import org.jetbrains.annotations.Nullable;
          Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
       }
 
-      // progress of the day's plan, assuming 15 actions per workout
-      record.setProgress((int) ((this.currentIndex + 1) / 15.0F * 100.0F));
+      // progress of the day's plan: the share of the workout's actions done
+      record.setProgress((int) ((this.currentIndex + 1) / (float) this.actionList.size() * 100.0F));
       record = this.mRecordInfo;
       if (record == null) {
          Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
@@ -259,10 +259,10 @@ import org.jetbrains.annotations.Nullable;
          Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
       }
 
-      settings1.addTotalCalorie((long)action.getCurCalorie(currentLevel));
+      settings1.addTodayDuration((long)action.getCurCalorie(currentLevel));
       SettingsStore.INSTANCE.incrementCompletedCount();
-      int dayIndex = CalendarUtil.INSTANCE.getMillisUntil(SettingsStore.INSTANCE.getCalendarDate(), CalendarUtil.INSTANCE.getToday()) + 1;
-      SettingsStore.INSTANCE.setDayValue(dayIndex, (int) ((this.currentIndex + 1) / 15.0F * 100.0F));
+      int dayIndex = CalendarUtil.INSTANCE.daysBetween(SettingsStore.INSTANCE.getCalendarDate(), CalendarUtil.INSTANCE.getToday()) + 1;
+      SettingsStore.INSTANCE.setDayValue(dayIndex, (int) ((this.currentIndex + 1) / (float) this.actionList.size() * 100.0F));
    }
 
    private final void setArrowStatus() {
@@ -493,7 +493,6 @@ import org.jetbrains.annotations.Nullable;
          addRestTimeButton.setOnClickListener(this);
       }
 
-      this.loadData();
       this.initListener();
       FragmentActivity activity = this.getActivity();
       if (activity == null) {
@@ -668,6 +667,7 @@ import org.jetbrains.annotations.Nullable;
                      Intrinsics.throwNpe();
                   }
 
+                  timer.cancel();
                   timer.start();
                }
             }
@@ -710,7 +710,7 @@ import org.jetbrains.annotations.Nullable;
                   Intrinsics.throwNpe();
                }
 
-               pool.resume(R.raw.count);
+               pool.autoResume();
             }
          }
       }
@@ -761,7 +761,7 @@ import org.jetbrains.annotations.Nullable;
             Intrinsics.throwNpe();
          }
 
-         pool.pause(R.raw.count);
+         pool.autoPause();
       }
 
    }

@@ -475,7 +475,7 @@ public final class SettingsStore {
     }
 
     private final boolean chainExists(String str, java.util.HashMap<String, java.util.ArrayList<Character>> hashMap) {
-        if (str.length() == 1) {
+        if (str.length() <= 1) {
             return true;
         }
         java.util.ArrayList<java.util.ArrayList<Character>> arrayList = new java.util.ArrayList<>();

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ActionListAdapter;
+import app.util.ActionListAdapter;
 import app.util.ActivityStack;
 import app.util.DisplayUtil;
 import app.util.ListUtils;
@@ -65,7 +65,7 @@ public final class ActionLiiActivity extends common.base.BaseActivity implements
             HomeAaaActivity.Companion.start(this);
         } else {
             CipherUtil.decode("");
-            TrainingAaaActivity.Companion.start(this, mPart, mLevel);
+            TrainingAaaActivity.INSTANCE.start(this, mPart, mLevel);
         }
         finish();
     }
