@@ -127,7 +127,7 @@ public class WordSegmenter extends ConfigStore2 {
 
         int i = 0;
         while (i < len) {
-            if (node.children[input.charAt(i) - 'a'] == null) {
+            if (input.charAt(i) < 'a' || input.charAt(i) > 'z' || node.children[input.charAt(i) - 'a'] == null) {
                 while (i < len && input.charAt(i) != ' ') i++;
                 sb.append(input.substring(left, i)).append(" ");
                 left = i + 1;

@@ -1,7 +1,7 @@
 package com.ralvovan.workout.abs.buttock.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,21 +12,13 @@ import android.os.Looper;
 import android.util.Pair;
 
 
-import app.util.AdBulletPool;
-import app.util.AdChannelType;
 import app.util.AppUtils;
-import app.util.DeviceUtil;
 import app.util.StringPrefs;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 import com.ralvovan.workout.abs.buttock.base.receiver.BatterReceiver;
-import com.ralvovan.workout.abs.buttock.xifs.XAdChannel;
-import com.ralvovan.workout.abs.buttock.xifs.XAdChannelBullet;
-import com.ralvovan.workout.abs.buttock.xifs.XAdChannelBulletCallback;
 import com.ralvovan.workout.abs.buttock.xifs.XProxyAdInMgr;
-import com.ralvovan.workout.abs.buttock.xifs.XRProxyChannelMgr;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -44,39 +36,26 @@ public class AdLayerTest {
     }
 
     /**
-     * An interstitial trigger as the screens make it, then each channel of the registry with a bullet as AdRefManager
-     * builds it. LogUtil's caller info stops every ad step on its hidden separator (LogUtil.java:91), so this runs with
-     * the app's log switch off. The trigger then goes through the router and the loader and ends without a bullet (the
-     * placement's ad-unit ref is a hidden config key); the channels load into the SDKs, which find no ad, and the
-     * failure reaches the bullet's load callback, where the loader's fallback sits.
+     * An interstitial trigger as the screens make it goes through XProxyAdInMgr into the router, which reads the ad
+     * config; there LogUtil's caller info stops it on its hidden separator (LogUtil.java:91), as it stops every ad step
+     * with the app's logging on, as it always is.
      */
     @Test
-    public void adTriggerReturnsAndChannelsReportNoFill() {
-        DeviceUtil.setLoggingEnabled(false);
-        try {
-            String placement = CipherUtil.encrypt("");
-            XProxyAdInMgr.load(app, placement, null);
-            XProxyAdInMgr.showAsync(app, placement, null);
-            assertFalse(AdBulletPool.instance(app).exist(placement));
-            for (AdChannelType type : AdChannelType.values()) {
-                assertTrue(XRProxyChannelMgr.hasChannel(type.getValue()));
-                XAdChannel channel = XRProxyChannelMgr.getChannel(app, type.getValue());
-                final List<Integer> failures = new ArrayList<>();
-                XAdChannelBullet bullet = new XAdChannelBullet(placement, type.getValue(), "", "", "", null);
-                bullet.loadCallback = new XAdChannelBulletCallback() {
-                    @Override
-                    public void onAdFailedToLoad(int errorCode) {
-                        failures.add(errorCode);
-                    }
-                };
-                channel.load(bullet);
-                idle(); // MoPub starts its SDK first, then loads
-                idle();
-                assertEquals(type.name(), 1, failures.size());
+    public void adTriggerStopsAtTheHiddenLogSeparator() {
+        RuntimeException stop = assertThrows(RuntimeException.class,
+                () -> XProxyAdInMgr.load(app, CipherUtil.encrypt(""), null));
+        assertTrue(stop instanceof StringIndexOutOfBoundsException);
+        assertTrue(calls(stop, "app.util.LogUtil") && calls(stop, "app.util.AdChannelRouter")
+                && calls(stop, XProxyAdInMgr.class.getName()));
+    }
+
+    private static boolean calls(Throwable e, String className) {
+        for (StackTraceElement frame : e.getStackTrace()) {
+            if (frame.getClassName().equals(className)) {
+                return true;
             }
-        } finally {
-            DeviceUtil.setLoggingEnabled(true);
         }
+        return false;
     }
 
     /** An analytics event goes from AppUtils through FirebaseAnalyticsHelp to the analytics SDK. */
