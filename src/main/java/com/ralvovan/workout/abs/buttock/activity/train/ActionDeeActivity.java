@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 import com.ralvovan.workout.abs.buttock.R;
 import com.ralvovan.workout.abs.buttock.app.ActionResources;
+import com.ralvovan.workout.abs.buttock.model.action.Action;
 import com.ralvovan.workout.abs.buttock.app.VApp;
 import com.ralvovan.workout.abs.buttock.view.ActionViewPager;
 
@@ -21,6 +22,7 @@ import util.Nullable;
 
 /** The detail of one action, opened from the training's rest and pause screens: its name, pictures and description. */
 public final class ActionDeeActivity extends BaseFragmentActivity implements View.OnClickListener {
+  private static final String EXTRA_FILENAME = Action.class.getName();
   public static final ActionDeeActivity.Companion Companion = new ActionDeeActivity.Companion();
 
   @Override
@@ -30,7 +32,7 @@ public final class ActionDeeActivity extends BaseFragmentActivity implements Vie
     StatusBarUtil.INSTANCE.setTransparent(this);
     setContentView(R.layout.activity_action_detail);
     findViewById(R.id.backBtn).setOnClickListener(this);
-    String filename = getIntent().getStringExtra(CipherUtil.encrypt(""));
+    String filename = getIntent().getStringExtra(EXTRA_FILENAME);
     if (filename == null) {
       throw new ViewNotFoundException(CipherUtil.encrypt(""));
     }
@@ -57,7 +59,7 @@ public final class ActionDeeActivity extends BaseFragmentActivity implements Vie
       Intrinsics.checkParameterIsNotNull(paramString, CipherUtil.encrypt(""));
       Intent localIntent = new Intent(VApp.Companion.getContext(), ActionDeeActivity.class);
       localIntent.addFlags(268435456);
-      localIntent.putExtra(CipherUtil.encrypt(""), paramString);
+      localIntent.putExtra(EXTRA_FILENAME, paramString);
       VApp.Companion.getContext().startActivity(localIntent);
     }
   }

@@ -41,6 +41,8 @@ import java.io.Serializable;
 public final class TrainFiiActivity extends BaseFragmentActivity implements View.OnClickListener {
   public static final TrainFiiActivity.Companion Companion = new TrainFiiActivity.Companion();
   private static final int REQUEST_PHOTO = 1;
+  private static final String EXTRA_PART = TrainPart.class.getName();
+  private static final String EXTRA_LEVEL = TrainLevel.class.getName();
   private TrainLevel mLevel;
   private TrainPart mPart;
   private SharePagerAdapter shareAdapter;
@@ -58,12 +60,12 @@ public final class TrainFiiActivity extends BaseFragmentActivity implements View
 
   protected final void onInitData()
   {
-    Object localObject = getIntent().getSerializableExtra(CipherUtil.encrypt(""));
+    Object localObject = getIntent().getSerializableExtra(EXTRA_PART);
     if (localObject == null) {
       throw new ViewNotFoundException(CipherUtil.encrypt(""));
     }
     this.mPart = ((TrainPart)localObject);
-    localObject = getIntent().getSerializableExtra(CipherUtil.encrypt(""));
+    localObject = getIntent().getSerializableExtra(EXTRA_LEVEL);
     if (localObject == null) {
       throw new ViewNotFoundException(CipherUtil.encrypt(""));
     }
@@ -80,11 +82,11 @@ public final class TrainFiiActivity extends BaseFragmentActivity implements View
   private final void share()
   {
     Bitmap localBitmap = this.shareAdapter.getShareImage();
-    String localString = MediaStore.Images.Media.insertImage(getContentResolver(), localBitmap, CipherUtil.encrypt(""), CipherUtil.encrypt(""));
+    String localString = MediaStore.Images.Media.insertImage(getContentResolver(), localBitmap, getString(R.string.app_name), null);
     Intent localIntent = new Intent(Intent.ACTION_SEND);
-    localIntent.setType(CipherUtil.encrypt(""));
+    localIntent.setType("image/png");
     localIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(localString));
-    startActivity(Intent.createChooser(localIntent, CipherUtil.encrypt("")));
+    startActivity(Intent.createChooser(localIntent, null));
   }
 
   @Override
@@ -135,8 +137,8 @@ public final class TrainFiiActivity extends BaseFragmentActivity implements View
       Intrinsics.checkParameterIsNotNull(paramTrainPart, CipherUtil.encrypt(""));
       Intrinsics.checkParameterIsNotNull(paramTrainLevel, CipherUtil.encrypt(""));
       Intent localIntent = new Intent((Context)paramActivity, TrainFiiActivity.class);
-      localIntent.putExtra(CipherUtil.encrypt(""), (Serializable)paramTrainPart);
-      localIntent.putExtra(CipherUtil.encrypt(""), (Serializable)paramTrainLevel);
+      localIntent.putExtra(EXTRA_PART, (Serializable)paramTrainPart);
+      localIntent.putExtra(EXTRA_LEVEL, (Serializable)paramTrainLevel);
       paramActivity.startActivity(localIntent);
     }
   }

@@ -36,13 +36,15 @@ public class TrainScreensTest {
         assertThrows(ClassCastException.class, () -> Robolectric.buildActivity(TrainingAaaActivity.class, intent).create());
     }
 
-    /** The same for the finish screen the training starts at its end. */
+    /** The finish screen the training starts at its end reads its part and level; its posters stop at the hidden date pattern. */
     @Test
-    public void finishStartStopsAtItsExtras() {
+    public void finishStartReadsItsPlanThenStopsAtThePosters() {
         TrainFiiActivity.Companion.start(host, TrainPart.Abs, TrainLevel.Easy);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(TrainFiiActivity.class.getName(), intent.getComponent().getClassName());
-        assertThrows(ClassCastException.class, () -> Robolectric.buildActivity(TrainFiiActivity.class, intent).create());
+        Exception stop = assertThrows(Exception.class, () -> Robolectric.buildActivity(TrainFiiActivity.class, intent).setup());
+        assertTrue(stop instanceof java.text.ParseException);
+        assertTrue(java.util.Arrays.stream(stop.getStackTrace()).anyMatch(f -> f.getClassName().equals("app.util.SharePagerAdapter")));
     }
 
     @Test
