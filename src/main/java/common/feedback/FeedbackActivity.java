@@ -8,12 +8,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.ralvovan.workout.abs.buttock.CipherUtil;
 import com.ralvovan.workout.abs.buttock.R;
 
 import common.base.BaseActivity;
 
-/** The feedback screen of the rate dialog: the user writes a text and sends it by mail. */
+/** The feedback screen of the rate dialog: the user writes a text and sends it by mail, to the address the user picks. */
 public final class FeedbackActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
@@ -32,7 +31,7 @@ public final class FeedbackActivity extends BaseActivity implements View.OnClick
                 Toast.makeText(this, R.string.feedback_empty, Toast.LENGTH_SHORT).show();
                 return;
             }
-            Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", CipherUtil.encrypt(""), null));
+            Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
             mail.putExtra(Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(mail, getString(R.string.feedback_send)));
             finish();

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import app.util.JsonEncoder;
 
-import com.ralvovan.workout.abs.buttock.CipherUtil;
-
 /**
  * What the rate prompt knows of the user: whether the user rated or wrote feedback (shown), when the prompt was
  * last due and how many times. Kept as one JSON text in the preferences; every change is saved at once.
  */
 public final class FeedbackRecord {
     public static final FeedbackRecord instance = new FeedbackRecord();
+    private static final String PREFERENCES = "feedback";
+    private static final String KEY = "record";
 
     private transient Context context;
     private boolean rated;
@@ -21,7 +21,7 @@ public final class FeedbackRecord {
 
     /** The stored record. */
     public final FeedbackRecord load(Context context) {
-        String json = preferences(context).getString(CipherUtil.encrypt(""), null);
+        String json = preferences(context).getString(KEY, null);
         FeedbackRecord record = json == null ? new FeedbackRecord() : new JsonEncoder().decode(json, FeedbackRecord.class);
         record.context = context.getApplicationContext();
         return record;
@@ -55,11 +55,11 @@ public final class FeedbackRecord {
     }
 
     private void save() {
-        preferences(this.context).edit().putString(CipherUtil.encrypt(""), new JsonEncoder().encode(this)).apply();
+        preferences(this.context).edit().putString(KEY, new JsonEncoder().encode(this)).apply();
     }
 
     private static SharedPreferences preferences(Context context) {
-        return context.getSharedPreferences(CipherUtil.encrypt(""), Context.MODE_PRIVATE);
+        return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
     public static final class Companion {
