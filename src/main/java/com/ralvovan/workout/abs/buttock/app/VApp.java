@@ -23,7 +23,6 @@ public final class VApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        app = this;
         CommonSdk.INSTANCE.init(this);
         SettingsStore.instance.initPreferences(this);
         SdkInitializer.initSdks(this);
