@@ -1,6 +1,7 @@
 package com.ralvovan.workout.abs.buttock.activity.settings;
 
 import app.util.CasePermutations;
+import app.util.StatusBarUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.Intrinsics;
 import shared.Metadata;
@@ -176,6 +177,8 @@ public final class ResetPartListActivity extends BaseActivity implements SingleC
       super.onCreate(savedInstanceState);
       CasePermutations.INSTANCE.applyWindowStyle((Activity)this, false);
       this.setContentView(R.layout.activity_reset_part_list);
+      StatusBarUtil.INSTANCE.setClickListeners(this, this.findCachedView(R.id.backBtn), this.findCachedView(R.id.hipRoot),
+              this.findCachedView(R.id.absRoot), this.findCachedView(R.id.bodyRoot));
    }
 
    @Override
