@@ -1028,7 +1028,7 @@ import org.jetbrains.annotations.Nullable;
          Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
       }
 
-      rest.setMaxValue(current.getCurRepeat(currentLevel) / 1000);
+      rest.setMaxValue((int)(current.getCurCost(currentLevel) / 1000));
       rest = this.cbvRest;
       if (rest == null) {
          Intrinsics.throwNpe();

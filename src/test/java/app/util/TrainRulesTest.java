@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovan.workout.abs.buttock.R;
+import com.ralvovan.workout.abs.buttock.activity.train.TrainingAaaActivity;
 import com.ralvovan.workout.abs.buttock.model.action.TrainLevel;
 import com.ralvovan.workout.abs.buttock.model.action.TrainPart;
 import com.ralvovan.workout.abs.buttock.view.CountBackwardsView;
@@ -18,14 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import kotlin.UninitializedPropertyAccessException;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +96,30 @@ public class TrainRulesTest {
         assertTrue(calls.isEmpty());
         idle(1000);
         assertEquals(List.of("rest over"), calls);
+    }
+
+    /**
+     * The rest after an action lasts that action's time: Abs 1 at Easy is 11 counts of 1.5 s, so 16 s.
+     * The training screen stops in onCreate where its two extras share a hidden key; the test then adds the
+     * training fragment to it as the ready countdown's end does. The rest then saves the action into today's record,
+     * which the fragment reads on resume from the record store, whose database name is hidden: it is not there.
+     */
+    @Test
+    public void restAfterAnActionLastsThatActionsTimeInSeconds() {
+        TrainingAaaActivity.INSTANCE.start(host, TrainPart.Abs, TrainLevel.Easy);
+        Intent start = shadowOf(host).getNextStartedActivity();
+        ActivityController<TrainingAaaActivity> screen = Robolectric.buildActivity(TrainingAaaActivity.class, start);
+        assertThrows(ClassCastException.class, screen::create);
+        TrainingFragment training = new TrainingFragment();
+        training.setPart(TrainPart.Abs);
+        training.setLevel(TrainLevel.Easy);
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, training).commitNow();
+        screen.start();
+        assertThrows(UninitializedPropertyAccessException.class, () -> idle(16500 + 1050));
+        CountBackwardsView rest = training.getView().findViewById(R.id.cbv_rest);
+        assertEquals(View.VISIBLE, training.getView().findViewById(R.id.rest_container).getVisibility());
+        assertEquals(16, rest.getSec());
     }
 
     @Test

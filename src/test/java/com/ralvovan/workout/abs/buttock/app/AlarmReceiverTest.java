@@ -3,6 +3,9 @@ package com.ralvovan.workout.abs.buttock.app;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import app.util.AlarmScheduler;
 
 import com.ralvovan.workout.abs.buttock.model.AlarmInfo;
 
@@ -14,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.util.SimpleTimeZone;
+import java.util.List;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +46,15 @@ public class AlarmReceiverTest {
         Method isNow = AlarmReceiver.class.getDeclaredMethod("isNow", AlarmInfo.class);
         isNow.setAccessible(true);
         return (Boolean) isNow.invoke(new AlarmReceiver(), new AlarmInfo(hour, minute, true, ""));
+    }
+
+    /** The broadcast that AlarmScheduler.scheduleDaily asks for reaches AlarmReceiver through its manifest entry. */
+    @Test
+    public void scheduledAlarmIntentResolvesToAlarmReceiver() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent alarm = new Intent(AlarmScheduler.action).setPackage(app.getPackageName());
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(alarm, 0);
+        assertTrue(receivers.stream().anyMatch(info -> info.activityInfo.name.equals(AlarmReceiver.class.getName())));
     }
 
     @Test

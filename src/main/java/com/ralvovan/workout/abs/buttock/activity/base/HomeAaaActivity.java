@@ -11,6 +11,7 @@ import android.os.Bundle;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 import com.ralvovan.workout.abs.buttock.R;
+import com.ralvovan.workout.abs.buttock.app.SettingsStore;
 
 import common.base.BaseActivity;
 import common.base.BaseFragmentActivity;
@@ -22,6 +23,7 @@ public final class HomeAaaActivity extends BaseFragmentActivity {
    @Override
    protected void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      SettingsStore.instance.saveCurrentDate();
       this.setContentView(R.layout.activity_home);
       this.getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomeFragment()).commit();
    }

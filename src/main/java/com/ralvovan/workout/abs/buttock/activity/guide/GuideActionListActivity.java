@@ -268,7 +268,6 @@ public final class GuideActionListActivity extends BaseActivity implements View.
          launcher.start(activity, currentPart, currentLevel);
       } else if (NullChecks.areEqual(v, (MediumTextView)this.findCachedView(R.id.verityBtn))) {
          SettingsStore.instance.setCalendarDate(CalendarUtil.INSTANCE.getToday());
-         SettingsStore.instance.saveCurrentDate();
          SettingsStore.instance.setSoundEnabled(false);
          HomeAaaActivity.Companion.requestPermissions((BaseActivity)this);
       }
