@@ -17,7 +17,7 @@ import java.util.HashSet;
 
 import static org.junit.Assert.*;
 
-/** The algorithm helpers' jobs, each through its fullest class (notes GF J1-J18). */
+/** The algorithm helpers' jobs, each through its fullest class. */
 @RunWith(RobolectricTestRunner.class)
 public class AlgorithmHelpersTest {
 

@@ -13,7 +13,7 @@ import java.util.function.Consumer;
 
 import static org.junit.Assert.*;
 
-/** The slips mended in the algorithm helpers (notes GF §5 S1-S4, S6), each on the input that showed it. */
+/** The slips mended in the algorithm helpers, each on the input that showed it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlgorithmSlipsTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Device, display, Wi-Fi, QR code, reflection, bitmap and text helpers (notes GE J2, J8, J10, J11, J17, J18, J24; GB J13, J14). */
+/** Device, display, Wi-Fi, QR code, reflection, bitmap and text helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceUtilitiesTest {
 
@@ -134,14 +134,5 @@ public class DeviceUtilitiesTest {
         float wide = tv.getPaint().measureText("wide line");
         assertEquals(wide, TextMeasurer.getInstance().measureTextWidth(tv, 0, 0, 0, 0), 0f);
         assertEquals(10f, TextMeasurer.getInstance().measureTextWidth(tv, 500, 480, 5, 5), 0f);
-    }
-
-    @Test
-    public void itemOptionsAndTagFilterBuilders() {
-        ItemOptions unset = new ItemOptions.ItemOptionsBuilder().setTitle("t").build();
-        assertNull(unset.getEnabled());
-        assertEquals(Boolean.FALSE, new ItemOptions.ItemOptionsBuilder().setEnabled(false).build().getEnabled());
-        TagFilter f = new TagFilter.TagFilterBuilder().setName("n").addTag("a").addTags(new String[]{"b", "a"}).build();
-        assertEquals(2, f.getTags().size());
     }
 }

@@ -13,7 +13,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.*;
 
-/** Zip, file cipher and the preference store (notes GE J20, J21, J23). */
+/** Zip, file cipher and the preference store. */
 @RunWith(RobolectricTestRunner.class)
 public class FileUtilitiesTest {
 

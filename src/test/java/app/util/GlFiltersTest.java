@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** GL filters, the filter group and the EGL14 session (notes GE J13, J14). */
+/** GL filters, the filter group and the EGL14 session. */
 @RunWith(RobolectricTestRunner.class)
 public class GlFiltersTest {
 

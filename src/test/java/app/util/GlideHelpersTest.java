@@ -21,7 +21,7 @@ import java.io.File;
 
 import static org.junit.Assert.*;
 
-/** Glide helpers: the video frame decoder and the cross-fade factory (notes GE J15, J16). */
+/** Glide helpers: the video frame decoder and the cross-fade factory. */
 @RunWith(RobolectricTestRunner.class)
 public class GlideHelpersTest {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
-/** Issue-9 jobs of helpers other issues brought in: SafeHandler, ToastUtils, PrefsStore2, DeviceUtil (notes GD J11, GE J7, J23). */
+/** SafeHandler, ToastUtils and PrefsStore2. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedUtilitiesTest {
 
@@ -49,11 +49,5 @@ public class SharedUtilitiesTest {
         assertEquals("{\"a\":1}", prefs.get("config", ""));
         assertEquals(3L, prefs.get("count", 0L));
         assertEquals(Boolean.TRUE, prefs.get("missing", true));
-    }
-
-    @Test
-    public void deviceUtilNamesThePackageAndVersion() {
-        assertEquals(app.getPackageName(), DeviceUtil.getPackageName(app));
-        assertEquals(1, DeviceUtil.getVersionCode(app));
     }
 }

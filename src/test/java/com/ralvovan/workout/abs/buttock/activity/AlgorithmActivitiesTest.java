@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.*;
 
-/** The six algorithm screens open their layouts (GF J21); the feedback prompt rule (GF J19). */
+/** The six algorithm screens open their layouts. */
 @RunWith(RobolectricTestRunner.class)
 public class AlgorithmActivitiesTest {
 
