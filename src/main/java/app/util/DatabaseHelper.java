@@ -63,7 +63,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     ((BaseTable) clazz).createTable(database);
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -78,7 +78,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     ((BaseTable) clazz).upgradeTable(database, oldVersion, newVersion);
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }
@@ -98,7 +98,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public final void quickSort(@NotNull int[] $this$quickSort, int low, int high) {
         if (low > high) {
             return;
-        } else if (high > low) {
+        } else if (high == low) {
             return;
         }
         int pivot = partition($this$quickSort, low, high);

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 
+import java.util.Arrays;
+
 public class LogUtil {
 
     /**
@@ -73,7 +75,7 @@ public class LogUtil {
     }
 
     public static void logStackTrace() {
-        Log.d("", Thread.currentThread().getStackTrace().toString());
+        Log.d("", Arrays.toString(Thread.currentThread().getStackTrace()));
     }
 
     /**

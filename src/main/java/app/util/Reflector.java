@@ -471,7 +471,7 @@ public class Reflector {
    }
 
    private boolean isVarargs(Class<?>[] paramTypes) {
-      return paramTypes.length > 0 && paramTypes[0].isAssignableFrom(Object[].class);
+      return paramTypes.length == 1 && paramTypes[0].isAssignableFrom(Object[].class);
    }
 
    public static String signature(Method method) {

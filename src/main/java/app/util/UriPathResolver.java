@@ -62,7 +62,12 @@ public final class UriPathResolver {
                 }
             } else if (this.isDownloadsDocument(uri)) {
                 Uri baseUri = Uri.parse(CipherUtil.encrypt(""));
-                Long id = Long.valueOf(documentId);
+                Long id;
+                try {
+                    id = Long.valueOf(documentId);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 Intrinsics.checkExpressionValueIsNotNull(id, CipherUtil.encrypt(""));
                 Uri contentUri = ContentUris.withAppendedId(baseUri, id);
                 Intrinsics.checkExpressionValueIsNotNull(contentUri, CipherUtil.encrypt(""));

@@ -249,7 +249,7 @@ public class WifiScanner implements WifiSource {
                 long age = now - (result.timestamp / 1000);
                 if (age < 0) {
                     // Negative age: measure against the current system time instead
-                    age = System.currentTimeMillis() - result.timestamp;
+                    age = System.currentTimeMillis() - (result.timestamp / 1000);
                 }
                 if (age < maxAgeMillis) {
                     results.add(result);

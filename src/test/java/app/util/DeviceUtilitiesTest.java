@@ -72,6 +72,24 @@ public class DeviceUtilitiesTest {
         assertEquals(Arrays.asList("home-40"), seen);
     }
 
+    /** A result stamped by the wall clock (microseconds) is aged against the wall clock: a stale one is dropped. */
+    @Test
+    public void wifiScannerAgesWallClockStampedResults() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        WifiScanner scanner = new WifiScanner(app, new ScanSettings(10, 60_000, 5, false, false));
+        assertTrue(scanner.isAvailable());
+        ScanResult fresh = scan("fresh", -40);
+        fresh.timestamp = System.currentTimeMillis() * 1000;
+        ScanResult stale = scan("stale", -50);
+        stale.timestamp = (System.currentTimeMillis() - 600_000) * 1000;
+        shadowOf((WifiManager) app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>(Arrays.asList(fresh, stale)));
+        List<String> seen = new ArrayList<>();
+        for (WifiNetwork n : scanner.getScanResults()) {
+            seen.add(n.ssid);
+        }
+        assertEquals(Arrays.asList("fresh"), seen);
+    }
+
     @Test
     public void deviceInfoJsonAndQrCode() throws Exception {
         JSONObject info = new JSONObject(DeviceInfoHelper.getDeviceInfo());

@@ -1,17 +1,21 @@
 package app.util;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.ralvovan.workout.abs.buttock.model.RecordAction;
 import com.ralvovan.workout.abs.buttock.model.RecordInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import util.JsonHelper;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +37,25 @@ public class RecordStoreTest {
             assertTrue(trace.contains("BaseTable.getReadAbleDb"));
             assertTrue(trace.contains("RecordTable"));
         }
+    }
+
+    /**
+     * The helper's quick sort orders the whole array. Its table class name is a hidden string (DatabaseHelper's
+     * tables), so that class does not load: creating or upgrading the tables fails instead of passing as done.
+     */
+    @Test
+    public void helperSortsAndTableCreationFailsWhenATableClassDoesNotLoad() {
+        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        int[] arr = {4, 5, 1, 2, 3, 3};
+        helper.quickSort(arr, 0, arr.length - 1);
+        assertArrayEquals(new int[]{1, 2, 3, 3, 4, 5}, arr);
+
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        Throwable onCreate = assertThrows(RuntimeException.class, () -> helper.onCreate(db));
+        Throwable onUpgrade = assertThrows(RuntimeException.class, () -> helper.onUpgrade(db, 1, 2));
+        assertTrue(onCreate.getCause() instanceof ClassNotFoundException);
+        assertTrue(onUpgrade.getCause() instanceof ClassNotFoundException);
+        db.close();
     }
 
     /** The actions column is stored as JSON and read back as a list of RecordAction. */
