@@ -73,7 +73,7 @@ public class AdGate {
 
         if (activity != null && !activity.isFinishing()) {
             final String name = activity.getClass().getName();
-            if (!name.equals(AdActivity.class.getName())) {
+            if (name.equals(AdActivity.class.getName())) {
                 AppUtils.logDebug(TAG, CipherUtil.encrypt(""));
                 AppUtils.logDebug(TAG, name);
                 return false;

@@ -156,7 +156,7 @@ public class AdRefManager {
         }
     }
 
-    private HashMap refArrays;
+    private HashMap refArrays = new HashMap();
     private HashMap positions;
     private static AdRefManager sInstance = null;
     protected Context context = null;

@@ -41,12 +41,14 @@ public final class AppExecutor {
 	
 	public final void runAsyncDelayed(@NonNullArg Runnable runnable, long delayMillis) {
 		NullChecks.checkParameter(runnable, encrypt(""));
-		// waits on the calling thread before starting the worker
-		try {
-			Thread.sleep(delayMillis);
-		} catch (InterruptedException e) {
-		}
-		(new Thread(runnable)).start();
+		// waits on the worker thread before running the task
+		(new Thread(() -> {
+			try {
+				Thread.sleep(delayMillis);
+			} catch (InterruptedException e) {
+			}
+			runnable.run();
+		})).start();
 	}
 	
 	static {

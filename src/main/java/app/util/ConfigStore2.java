@@ -239,6 +239,7 @@ public class ConfigStore2 {
     public synchronized void putString(String path, String value) {
         String[] childs = path.split(CipherUtil.encrypt(""));
 
+        if (store == null) store = new JsonWrapper(new JSONObject());
         JsonWrapper juse = store;
         for (int index = 0; index < childs.length; index++) {
             if (index == childs.length - 1) {
@@ -253,6 +254,7 @@ public class ConfigStore2 {
     }
 
     public synchronized void putLong(String path, long value) {
+        if (store == null) store = new JsonWrapper(new JSONObject());
         store.putLong(path, value);
         saveLocal(store.toString());
     }

@@ -25,7 +25,7 @@ public class CountingStore extends ConfigStore2 {
         lru.put(1, 10);
         init();
         LogUtil.verbose(CipherUtil.encrypt(""));
-        LogUtil.verbose(store.toString());
+        LogUtil.verbose(String.valueOf(store));
     }
 
     @Override

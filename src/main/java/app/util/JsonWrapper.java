@@ -307,6 +307,9 @@ public class JsonWrapper {
             return;
         }
         try {
+            for (int i = arr.length(); index > -1 && i > index; i--) {
+                arr.put(i, arr.opt(i - 1));
+            }
             if (JsonWrapper.class.isInstance(value)) {
                 if (((JsonWrapper) value).getJsonArray() != null) {
                     if (index == -1) {

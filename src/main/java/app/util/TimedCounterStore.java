@@ -106,6 +106,7 @@ final class TimedCounterStore {
 
             if (storedTime == 0L) {
                 saveTimestampAt(partIndex, stepIndex, currentTime);
+                continue;
             }
             if (currentTime - storedTime >= 0L) {
                 return storedTime;

@@ -94,7 +94,7 @@ public class ZipUtils {
 			}
 
 			for (int i = 0; i < fileList.length; i++) {
-				addToZip(folderString + fileString + encrypt(""), fileList[i], zipOutputSteam);
+				addToZip(folderString, fileString + encrypt("") + fileList[i], zipOutputSteam);
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Application;
+import android.os.SystemClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,12 +12,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
-/** SafeHandler, ToastUtils and PrefsStore2. */
+/** SafeHandler, ToastUtils, PrefsStore2, AppExecutor and TimedCounterStore. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedUtilitiesTest {
 
@@ -49,5 +52,22 @@ public class SharedUtilitiesTest {
         assertEquals("{\"a\":1}", prefs.get("config", ""));
         assertEquals(3L, prefs.get("count", 0L));
         assertEquals(Boolean.TRUE, prefs.get("missing", true));
+    }
+
+    @Test
+    public void delayedAsyncWorkWaitsOffTheCallingThread() throws Exception {
+        CountDownLatch ran = new CountDownLatch(1);
+        long start = System.nanoTime();
+        AppExecutor.INSTANCE.runAsyncDelayed(ran::countDown, 2000);
+        assertTrue(TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start) < 1000);
+        assertTrue(ran.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void timedCounterStoreStartsFromTheStampItSaves() {
+        TimedCounterStore store = TimedCounterStore.getInstance(app);
+        long started = store.getOrStartTimestamp(1, 2);
+        assertEquals(SystemClock.elapsedRealtime(), started);
+        assertEquals(started, store.getOrStartTimestamp(1, 2));
     }
 }

@@ -78,16 +78,16 @@ public final class CsiReporter {
       commonParams.put(entry.getKey(), entry.getValue());
     }
 
-    // A single thread handles reports one at a time in queue order. It keeps running until it is
-    // interrupted.
-    executor = Executors.newSingleThreadExecutor();
-    executor.execute(new ReporterTask(this));
-
     // "action" and "ad_format" keep the first value seen, and "e" appends. Every other key falls
     // back to OVERWRITE in getMerger.
     mergers.put("action", ValueMerger.PREFER_FIRST);
     mergers.put("ad_format", ValueMerger.PREFER_FIRST);
     mergers.put("e", ValueMerger.APPEND);
+
+    // A single thread handles reports one at a time in queue order. It keeps running until it is
+    // interrupted.
+    executor = Executors.newSingleThreadExecutor();
+    executor.execute(new ReporterTask(this));
   }
 
   /** Sets the "e" parameter to the comma-separated error strings, if there are any. */

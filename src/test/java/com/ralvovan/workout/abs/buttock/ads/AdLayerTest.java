@@ -1,10 +1,12 @@
 package com.ralvovan.workout.abs.buttock.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,8 +14,10 @@ import android.os.Looper;
 import android.util.Pair;
 
 
+import app.util.AdGate;
 import app.util.AppUtils;
 import app.util.StringPrefs;
+import com.google.android.gms.ads.AdActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 import com.ralvovan.workout.abs.buttock.base.receiver.BatterReceiver;
@@ -23,6 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -89,5 +94,13 @@ public class AdLayerTest {
         idle();
         // every extra key is hidden (""), so all int readings are the one extra and the String reading is null
         assertEquals("5050null50", receiver.getSummary());
+    }
+
+    /** The ad gate lets an ad show over one of the app's own screens, and not over an ad that is already showing. */
+    @Test
+    public void adGateAllowsAnAdOverAnAppScreenOnly() {
+        AdGate gate = AdGate.getInstance(app);
+        assertTrue(gate.canShowAd(Robolectric.buildActivity(Activity.class).setup().get()));
+        assertFalse(gate.canShowAd(Robolectric.buildActivity(AdActivity.class).setup().get()));
     }
 }
