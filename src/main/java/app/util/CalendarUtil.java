@@ -103,6 +103,7 @@ public final class CalendarUtil {
         }
         Calendar calendar = (Calendar) clone;
         // Day 0 of the following month is the last day of the given month
+        calendar.set(Calendar.YEAR, date.getYear());
         calendar.set(Calendar.MONTH, date.getMonth());
         calendar.set(Calendar.DAY_OF_MONTH, 0);
         return calendar.get(Calendar.DAY_OF_MONTH);
@@ -388,6 +389,7 @@ public final class CalendarUtil {
         int year = calendar.get(Calendar.YEAR);
         int currentMonth = calendar.get(Calendar.MONTH);
         calendar.set(year, currentMonth + monthOffset, 1);
+        currentMonth = calendar.get(Calendar.MONTH);
         int firstDay = calendar.get(Calendar.DAY_OF_WEEK);
         calendar.set(5, -(firstDay > 0 ? firstDay - 1 : 0));
 
@@ -515,7 +517,7 @@ public final class CalendarUtil {
         Calendar calendar = (Calendar) clone;
         int currentDayOfWeek = toCalendarWeekday(monthInfo.getDay());
         int currentDay = monthInfo.getDate();
-        int currentMonth = monthInfo.getMonth();
+        int currentMonth = monthInfo.getMonth() - 1;
         int offset = -(currentDayOfWeek > 0 ? currentDayOfWeek - 1 : 0);
         calendar.set(monthInfo.getYear(), monthInfo.getMonth() - 1, monthInfo.getDate());
         calendar.set(Calendar.DAY_OF_MONTH, monthInfo.getDate() + offset);

@@ -399,10 +399,12 @@ public final class HomeFragment extends BaseViewFragment
 
     public final void setZeroes(int[][] matrix) {
         int rows = matrix.length;
-        for (int i = 0; i < rows && matrix[i][0] != 0; i++) {
+        int zeroRow = 0;
+        for (; zeroRow < rows && matrix[zeroRow][0] != 0; zeroRow++) {
         }
         int cols = matrix[0].length;
-        for (int i = 0; i < cols && matrix[0][i] != 0; i++) {
+        int zeroCol = 0;
+        for (; zeroCol < cols && matrix[0][zeroCol] != 0; zeroCol++) {
         }
         for (int i = 1; i < matrix.length; i++) {
             for (int j = 1; j < matrix[0].length; j++) {
@@ -418,6 +420,12 @@ public final class HomeFragment extends BaseViewFragment
                     matrix[i][j] = 0;
                 }
             }
+        }
+        for (int i = 0; zeroRow < rows && i < rows; i++) {
+            matrix[i][0] = 0;
+        }
+        for (int j = 0; zeroCol < cols && j < cols; j++) {
+            matrix[0][j] = 0;
         }
     }
 

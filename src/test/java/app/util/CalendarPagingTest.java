@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +38,32 @@ public class CalendarPagingTest {
         CalendarInfo today = util.getToday();
         assertTrue(util.isSameMonthAsToday(util.getMonthFirstDay(today, 0)));
         assertFalse(util.isSameMonthAsToday(util.getMonthFirstDay(today, 1)));
+    }
+
+    /** A page's grid marks the days of its own month, whole weeks from Sunday, cut after five weeks where the month ends. */
+    @Test
+    public void monthGridMarksTheDaysOfTheOffsetMonth() {
+        for (int offset = -13; offset <= 13; offset++) {
+            CalendarInfo first = util.getMonthFirstDay(offset);
+            List<CalendarInfo> days = util.getMonthGridByOffset(offset);
+            int inMonth = 0;
+            for (CalendarInfo day : days) {
+                boolean same = day.getMonth() == first.getMonth() && day.getYear() == first.getYear();
+                assertEquals(same, day.isCurMonth());
+                inMonth += same ? 1 : 0;
+            }
+            assertEquals(util.getMonthLength(first.getYear(), first.getMonth()), inMonth);
+            assertTrue(days.size() == 35 || days.size() == 42);
+            assertEquals(days.size() == 42, util.addDays(days.get(34), 1).getMonth() == first.getMonth());
+        }
+    }
+
+    /** February's length is that of the date's own year. */
+    @Test
+    public void monthLengthTakesTheDatesYear() {
+        assertEquals(29, util.getMonthLengthOf(new CalendarInfo("2024-02-10")));
+        assertEquals(28, util.getMonthLengthOf(new CalendarInfo("2023-02-10")));
+        assertEquals(31, util.getMonthLengthOf(new CalendarInfo("2025-12-10")));
     }
 
     /** A page's cells are the days of its month only, in order, even when the start date is a 31st. */
