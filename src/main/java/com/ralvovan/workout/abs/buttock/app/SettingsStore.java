@@ -465,7 +465,7 @@ public final class SettingsStore {
             if (!hashMap.containsKey(substring)) {
                 hashMap.put(substring, new ArrayList());
             }
-            java.util.List list = (java.util.List) hashMap.get(String.valueOf(valueOf.charValue()));
+            java.util.List list = (java.util.List) hashMap.get(substring);
             if (list == null) {
                 return false;
             }

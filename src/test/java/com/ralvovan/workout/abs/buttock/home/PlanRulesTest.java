@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The rules the home calendar and the guide rest on, where no hidden string stops them. */
@@ -48,5 +49,12 @@ public class PlanRulesTest {
         assertEquals(TrainPart.Body, SettingsStore.INSTANCE.getTrainPart());
         SettingsStore.INSTANCE.setTrainLevel(TrainLevel.Hard);
         assertEquals(TrainLevel.Hard, SettingsStore.INSTANCE.getTrainLevel());
+    }
+
+    /** The store's chain check: each pair of neighbours needs a three-letter rule that starts with it. */
+    @Test
+    public void segmentsChainUpByTheirRules() {
+        assertTrue(SettingsStore.instance.canChainSegments("ABC", new java.util.ArrayList<>(java.util.List.of("ABD", "BCE", "DEF"))));
+        assertFalse(SettingsStore.instance.canChainSegments("ABC", new java.util.ArrayList<>(java.util.List.of("ABD", "BCE"))));
     }
 }

@@ -627,7 +627,7 @@ public final class TrainingAaaActivity
     }
   }
   
-  // Marks zero cells in the first row and column, then zeroes the inner cells of marked rows and columns
+  // Marks zero cells in the first row and column, zeroes the inner cells of marked rows and columns, then the first row and column if they held a zero
   public final void setZeroes(@NotNull int[][] paramArrayOfInt)
   {
     Intrinsics.checkParameterIsNotNull(paramArrayOfInt, CipherUtil.encrypt(""));
@@ -643,11 +643,12 @@ public final class TrainingAaaActivity
       }
       j++;
     }
+    boolean bool2 = j < m;
     int n = paramArrayOfInt[0].length;
     j = 0;
     while (j < n)
     {
-      if (paramArrayOfInt[j].length <= 0) {
+      if (paramArrayOfInt[0].length <= 0) {
         return;
       }
       if (paramArrayOfInt[0][j] == 0) {
@@ -655,6 +656,7 @@ public final class TrainingAaaActivity
       }
       j++;
     }
+    boolean bool1 = j < n;
     if (paramArrayOfInt.length < 1) {
       return;
     }
@@ -683,6 +685,7 @@ public final class TrainingAaaActivity
         }
       }
     }
+    setRowAndColumn(bool1, bool2, paramArrayOfInt);
   }
   
   public final void showShadow()

@@ -47,6 +47,18 @@ public class TrainScreensTest {
         assertTrue(java.util.Arrays.stream(stop.getStackTrace()).anyMatch(f -> f.getClassName().equals("app.util.SharePagerAdapter")));
     }
 
+    /** The training screen's matrix helper: a zero clears its row and column, the first row and column too. */
+    @Test
+    public void trainingSetZeroesClearsRowAndColumn() {
+        TrainingAaaActivity screen = Robolectric.buildActivity(TrainingAaaActivity.class).get();
+        int[][] corner = {{0, 1}, {1, 1}};
+        screen.setZeroes(corner);
+        assertEquals("[[0, 0], [0, 1]]", java.util.Arrays.deepToString(corner));
+        int[][] wide = {{1, 1, 1}, {1, 0, 1}};
+        screen.setZeroes(wide);
+        assertEquals("[[1, 0, 1], [0, 0, 0]]", java.util.Arrays.deepToString(wide));
+    }
+
     @Test
     public void actionDetailShowsTheActionAndGoesBack() {
         ActionDeeActivity.Companion.start("abs_2");
