@@ -128,7 +128,7 @@ public final class CasePermutations {
    private final void backtrackCase(char[] chars, List<String> res, char[] curr, int start) {
       if(start == chars.length) {
          res.add(new String(curr));
-      } else if(Character.isDigit(chars[start])) {
+      } else if(!Character.isLetter(chars[start])) {
          curr[start] = chars[start];
          this.backtrackCaseVariant(chars, res, curr, start + 1);
       } else {
@@ -192,7 +192,7 @@ public final class CasePermutations {
    private final void backtrackCaseVariant(char[] chars, List<String> res, char[] curr, int start) {
       if(start == chars.length) {
          res.add(new String(curr));
-      } else if(Character.isDigit(chars[start])) {
+      } else if(!Character.isLetter(chars[start])) {
          curr[start] = chars[start];
          this.backtrackCaseVariant(chars, res, curr, start + 1);
       } else {

@@ -186,15 +186,19 @@ public final class ImagePagerAdapter
 
     public final void setZeroes(@NotNull int[][] matrix) {
         NullChecks.checkNotNullParameter(matrix, CipherUtil.encrypt(""));
+        boolean firstColumnZero = false;
+        boolean firstRowZero = false;
         int rowLen = matrix.length;
         for (int i = 0; i < rowLen; i++) {
             if (matrix[i][0] == 0) {
+                firstColumnZero = true;
                 break;
             }
         }
         int colLen = matrix[0].length;
         for (int i = 0; i < colLen; i++) {
             if (matrix[0][i] == 0) {
+                firstRowZero = true;
                 break;
             }
         }
@@ -216,6 +220,12 @@ public final class ImagePagerAdapter
                     matrix[i][j] = 0;
                 }
             }
+        }
+        for (int i = 0; firstColumnZero && i < rowLen; i++) {
+            matrix[i][0] = 0;
+        }
+        for (int j = 0; firstRowZero && j < colLen; j++) {
+            matrix[0][j] = 0;
         }
     }
 

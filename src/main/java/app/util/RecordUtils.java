@@ -149,6 +149,8 @@ public final class RecordUtils {
 
         int m0 = matrix.length;
         int n0 = 0;
+        boolean firstColumnZero = false;
+        boolean firstRowZero = false;
 
         for (int i = 0; i < m0; i++) {
             if (matrix[i].length <= n0) {
@@ -156,6 +158,7 @@ public final class RecordUtils {
             }
 
             if (matrix[i][n0] == 0) {
+                firstColumnZero = true;
                 break;
             }
         }
@@ -169,6 +172,7 @@ public final class RecordUtils {
             }
 
             if (matrix[m][i] == 0) {
+                firstRowZero = true;
                 break;
             }
         }
@@ -198,6 +202,7 @@ public final class RecordUtils {
                 }
             }
         }
+        zeroEdges(firstRowZero, firstColumnZero, matrix);
     }
 
     public final void zeroEdges(boolean zeroHorizontal, boolean zeroVertical,

@@ -36,6 +36,8 @@ public class AlgorithmSlipsTest {
         assertZeroes(MatrixZeroer.instance::setZeroes);
         assertZeroes(com.ralvovan.workout.abs.buttock.model.MatrixZeroer.INSTANCE::setZeroes);
         assertZeroes(MatrixZeroing.INSTANCE::setZeroes);
+        assertZeroes(RecordUtils.INSTANCE::setZeroes);
+        assertZeroes(new com.ralvovan.workout.abs.buttock.model.UserInfo()::setZeroes);
     }
 
     @Test

@@ -84,7 +84,7 @@ public final class UserInfo {
     private final void backtrack(char[] arr, List<String> res, char[] cur, int i) {
         if (i == arr.length) {
             res.add(new String(cur));
-        } else if (Character.isDigit(arr[i])) {
+        } else if (!Character.isLetter(arr[i])) {
             cur[i] = arr[i];
             backtrack(arr, res, cur, i + 1);
         } else {
@@ -250,6 +250,12 @@ public final class UserInfo {
                     matrix[row][col] = 0;
                 }
             }
+        }
+        for (int row = 0; i < length && row < length; row++) {
+            matrix[row][0] = 0;
+        }
+        for (int col = 0; j < length2 && col < length2; col++) {
+            matrix[0][col] = 0;
         }
     }
 
