@@ -35,8 +35,8 @@ public final class PermissionDialog extends AbsDialog {
         int i = 0;
         app.util.PermissionDialog.Node node = root;
         int wordStart = 0;
-        while (i < length && sentence.charAt(i) - 'a' < node.getChildren().size() - 1) {
-            if (node.getChildren().get(sentence.charAt(i) - 'a') == null) {
+        while (i < length && sentence.charAt(i) - 'a' < node.getChildren().size()) {
+            if (sentence.charAt(i) < 'a' || node.getChildren().get(sentence.charAt(i) - 'a') == null) {
                 // No prefix matches: keep the whole word
                 for (; i < length && sentence.charAt(i) != ' '; i++) {
                 }
@@ -195,7 +195,7 @@ public final class PermissionDialog extends AbsDialog {
     public static final class Node {
         private boolean endOfWe;
         @app.util.NotNull
-        private java.util.ArrayList<app.util.PermissionDialog.Node> children = new java.util.ArrayList<app.util.PermissionDialog.Node>();
+        private java.util.ArrayList<app.util.PermissionDialog.Node> children = new java.util.ArrayList<app.util.PermissionDialog.Node>(java.util.Collections.nCopies(26, null));
         
         @app.util.NotNull
         public final java.util.ArrayList<app.util.PermissionDialog.Node> getChildren() {
@@ -222,10 +222,12 @@ public final class PermissionDialog extends AbsDialog {
             app.util.PermissionDialog.Node node = this;
             for (int i = 0; i < length; i++) {
                 int index = chars[i] - 'a';
-                if (index >= node.children.size() - 1) {
+                if (index >= node.children.size()) {
                     return;
                 }
-                node.children.set(index, new app.util.PermissionDialog.Node());
+                if (node.children.get(index) == null) {
+                    node.children.set(index, new app.util.PermissionDialog.Node());
+                }
                 node = node.children.get(index);
             }
             node.endOfWe = true;

@@ -9,6 +9,7 @@ import com.ralvovan.workout.abs.buttock.CipherUtil;
 import com.ralvovan.workout.abs.buttock.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
@@ -29,7 +30,7 @@ public final class QuitPlanDialog extends AbsDialog {
      */
     public static final class Node {
         @NotNull
-        private ArrayList<Node> children = new ArrayList();
+        private ArrayList<Node> children = new ArrayList(Collections.nCopies(26, null));
         private boolean isEnd;
 
         @NotNull
@@ -60,10 +61,12 @@ public final class QuitPlanDialog extends AbsDialog {
             while (i < length) {
                 char c = toCharArray[i];
                 int i2 = c - 97;
-                if (i2 >= node.children.size() - 1) {
+                if (i2 >= node.children.size()) {
                     return;
                 }
-                node.children.set(i2, new Node());
+                if (node.children.get(i2) == null) {
+                    node.children.set(i2, new Node());
+                }
                 Node node2 = node.children.get(i2);
                 Intrinsics.checkExpressionValueIsNotNull((Object) node2, CipherUtil.decrypt(""));
                 node = node2;
@@ -228,9 +231,9 @@ public final class QuitPlanDialog extends AbsDialog {
             Node node2 = node;
             int i2 = 0;
             while (i < length) {
-                if (str.charAt(i) - 97 >= node2.getChildren().size() - 1) {
+                if (str.charAt(i) - 97 >= node2.getChildren().size()) {
                     break;
-                } else if (node2.getChildren().get(str.charAt(i) - 97) == null) {
+                } else if (str.charAt(i) < 97 || node2.getChildren().get(str.charAt(i) - 97) == null) {
                     while (i < length && str.charAt(i) != ' ') {
                         i++;
                     }
@@ -244,9 +247,8 @@ public final class QuitPlanDialog extends AbsDialog {
                     Node node3 = node2.getChildren().get(str.charAt(i) - 97);
                     Intrinsics.checkExpressionValueIsNotNull((Object) node3, CipherUtil.decrypt(""));
                     node2 = node3;
-                    i++;
-                    if (i == length || str.charAt(i) == ' ' || node2.isEnd()) {
-                        String substring2 = str.substring(i2, i);
+                    if (i + 1 == length || str.charAt(i + 1) == ' ' || node2.isEnd()) {
+                        String substring2 = str.substring(i2, i + 1);
                         Intrinsics.checkExpressionValueIsNotNull((Object) substring2, CipherUtil.decrypt(""));
                         stringBuilder.append(substring2);
                         stringBuilder.append(" ");

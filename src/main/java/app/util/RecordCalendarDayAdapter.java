@@ -20,6 +20,7 @@ import common.base.Logger;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -279,8 +280,8 @@ public final class RecordCalendarDayAdapter extends RecyclerView.Adapter<RecordC
         int i = 0;
         Node current = root;
         int start = 0;
-        while (i < length && sentence.charAt(i) - 97 < current.getChildren().size() - 1) {
-            if (current.getChildren().get(sentence.charAt(i) - 97) == null) {
+        while (i < length && sentence.charAt(i) - 97 < current.getChildren().size()) {
+            if (sentence.charAt(i) < 97 || current.getChildren().get(sentence.charAt(i) - 97) == null) {
                 // No prefix matches: keep the whole word
                 while (i < length && sentence.charAt(i) != ' ') {
                     i++;
@@ -346,7 +347,7 @@ public final class RecordCalendarDayAdapter extends RecyclerView.Adapter<RecordC
 
     // Trie node used by replaceWords
     public static final class Node {
-        private ArrayList<Node> children = new ArrayList<>();
+        private ArrayList<Node> children = new ArrayList<>(Collections.nCopies(26, null));
 
         private boolean end;
 
@@ -369,10 +370,12 @@ public final class RecordCalendarDayAdapter extends RecyclerView.Adapter<RecordC
         public final void insert(String word) {
             Node node = this;
             for (char c : word.toCharArray()) {
-                if (c - 97 >= node.children.size() - 1) {
+                if (c - 97 >= node.children.size()) {
                     return;
                 }
-                node.children.set(c - 97, new Node());
+                if (node.children.get(c - 97) == null) {
+                    node.children.set(c - 97, new Node());
+                }
                 Object obj = node.children.get(c - 97);
                 node = (Node) obj;
             }

@@ -18,6 +18,7 @@ import com.ralvovan.workout.abs.buttock.view.CalendarProgressView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -132,8 +133,8 @@ public final class RecordCalendarMonthAdapter extends RecyclerView.Adapter<Recor
 
          while(true) {
             if(i < length) {
-               if(sentence.charAt(i) - 97 < node.getChildren().size() - 1) {
-                  if(node.getChildren().get(sentence.charAt(i) - 97) != null) {
+               if(sentence.charAt(i) - 97 < node.getChildren().size()) {
+                  if(sentence.charAt(i) >= 97 && node.getChildren().get(sentence.charAt(i) - 97) != null) {
                      node = node.getChildren().get(sentence.charAt(i) - 97);
                      int end = i + 1;
                      if(end != length && sentence.charAt(end) != 32 && !node.isWord()) {
@@ -268,7 +269,7 @@ public final class RecordCalendarMonthAdapter extends RecyclerView.Adapter<Recor
 
    public static final class TrieNode {
       // Child nodes indexed by the letter's offset from 'a'.
-      private ArrayList<RecordCalendarMonthAdapter.TrieNode> children = new ArrayList<>();
+      private ArrayList<RecordCalendarMonthAdapter.TrieNode> children = new ArrayList<>(Collections.nCopies(26, null));
       private boolean isWord;
 
       public final ArrayList<RecordCalendarMonthAdapter.TrieNode> getChildren() {
@@ -295,11 +296,13 @@ public final class RecordCalendarMonthAdapter extends RecyclerView.Adapter<Recor
          for(int i = 0; i < length; ++i) {
             char c = charArray[i];
             int index = c - 97;
-            if(index >= p.children.size() - 1) {
+            if(index >= p.children.size()) {
                return;
             }
 
-            p.children.set(index, new RecordCalendarMonthAdapter.TrieNode());
+            if(p.children.get(index) == null) {
+               p.children.set(index, new RecordCalendarMonthAdapter.TrieNode());
+            }
             Object child = p.children.get(index);
             p = (RecordCalendarMonthAdapter.TrieNode)child;
          }

@@ -37,7 +37,7 @@ public final class WordReplacer {
                         break label74;
                     }
 
-                    if (currentNode.getChildren().get(sentence.charAt(i) - 97) == null) {
+                    if (sentence.charAt(i) < 97 || currentNode.getChildren().get(sentence.charAt(i) - 97) == null) {
                         while (i < sentenceLength && sentence.charAt(i) != 32) {
                             ++i;
                         }

@@ -147,7 +147,8 @@ public class WordSegmenter extends ConfigStore2 {
             i++;
         }
 
-        sb.deleteCharAt(sb.length() - 1);
+        if (sb.length() > 0)
+            sb.deleteCharAt(sb.length() - 1);
         return sb.toString();
     }
 

@@ -43,7 +43,7 @@ public final class WordReplacer {
 
         for (int i = 0; i < n && sentence.charAt(i) - 97 < cur.getChildren().size(); ++i) {
 
-            if (cur.getChildren().get(sentence.charAt(i) - 97) == null) {
+            if (sentence.charAt(i) < 97 || cur.getChildren().get(sentence.charAt(i) - 97) == null) {
 
                 while (i < n && sentence.charAt(i) != ' ')
                     ++i;

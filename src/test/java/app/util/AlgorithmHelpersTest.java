@@ -4,16 +4,24 @@ import com.ralvovan.workout.abs.buttock.base.receiver.LruCaches.LruCache;
 import com.ralvovan.workout.abs.buttock.model.ArrayPuzzles;
 import com.ralvovan.workout.abs.buttock.model.action.PyramidTransitionSolver;
 
+import com.ralvovan.workout.abs.buttock.activity.guide.GuideChooTimesActivity;
+import com.ralvovan.workout.abs.buttock.activity.train.ResetPartListActivity;
+
+import android.app.Activity;
+
 import common.base.EditDistance;
 import common.feedback.AlgorithmHelper;
 import common.feedback.ArrayAlgorithms;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
+import java.util.function.BiFunction;
 
 import static org.junit.Assert.*;
 
@@ -123,5 +131,37 @@ public class AlgorithmHelpersTest {
         assertArrayEquals(new int[]{3, 2, 1, 0, 1, 0, 0, 1, 2, 2, 1, 0}, u.distanceToChar("loveleetcode", 'e'));
         assertArrayEquals(new int[]{2}, u.intersect(new int[]{1, 2, 2, 1}, new int[]{2, 2}));
         assertEquals("a,b,", ArrayJoiner.INSTANCE.join(new String[]{"a", "b"}));
+    }
+
+    /** Every word-root copy cuts each word at its shortest root; words without one, capitals and extra spaces stay. */
+    @Test
+    public void wordRootsEveryCopy() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<BiFunction<List<String>, String, String>> copies = Arrays.asList(
+                new WordReplacer()::replaceWords, new common.base.WordReplacer()::replaceWords,
+                new PermissionDialog(activity)::replaceWords, new QuitPlanDialog(activity)::replaceWords,
+                Robolectric.buildActivity(ResetPartListActivity.class).get()::replaceWords,
+                Robolectric.buildActivity(GuideChooTimesActivity.class).get()::replaceWords);
+        for (BiFunction<List<String>, String, String> copy : copies) {
+            assertEquals("the cat was rat by the bat",
+                    copy.apply(Arrays.asList("cat", "bat", "rat"), "the cattle was rattled by the battery"));
+            assertEquals("car cat", copy.apply(Arrays.asList("cat", "car"), "cars cattle"));
+            assertEquals("z", copy.apply(Arrays.asList("z"), "zoo"));
+            assertEquals("The cat  rat", copy.apply(Arrays.asList("cat", "rat"), "The cattle  rattled"));
+        }
+
+        // The calendar adapters stop at the record store when made; their tries are checked alone.
+        RecordCalendarMonthAdapter.TrieNode month = new RecordCalendarMonthAdapter.TrieNode();
+        RecordCalendarDayAdapter.Node day = new RecordCalendarDayAdapter.Node();
+        for (String word : Arrays.asList("cat", "car", "z")) {
+            month.insert(word);
+            day.insert(word);
+        }
+        assertTrue(month.getChildren().get(2).getChildren().get(0).getChildren().get(19).isWord());
+        assertTrue(month.getChildren().get(2).getChildren().get(0).getChildren().get(17).isWord());
+        assertTrue(month.getChildren().get(25).isWord());
+        assertTrue(day.getChildren().get(2).getChildren().get(0).getChildren().get(19).isEnd());
+        assertTrue(day.getChildren().get(2).getChildren().get(0).getChildren().get(17).isEnd());
+        assertTrue(day.getChildren().get(25).isEnd());
     }
 }

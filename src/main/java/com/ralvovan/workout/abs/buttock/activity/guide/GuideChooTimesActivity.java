@@ -19,6 +19,7 @@ import common.base.BaseActivity;
 import common.view.MediumTextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -85,8 +86,8 @@ public final class GuideChooTimesActivity extends BaseActivity implements OnItem
          GuideChooTimesActivity.Node node = root;
          int start = 0;
 
-         while(index < length && sentence.charAt(index) - 97 < node.getChildren().size() - 1) {
-            if(node.getChildren().get(sentence.charAt(index) - 97) == null) {
+         while(index < length && sentence.charAt(index) - 97 < node.getChildren().size()) {
+            if(sentence.charAt(index) < 97 || node.getChildren().get(sentence.charAt(index) - 97) == null) {
                while(index < length && sentence.charAt(index) != ' ') {
                   ++index;
                }
@@ -219,7 +220,7 @@ public final class GuideChooTimesActivity extends BaseActivity implements OnItem
       private ArrayList<GuideChooTimesActivity.Node> children;
 
       public Node() {
-         this.children = new ArrayList<>();
+         this.children = new ArrayList<>(Collections.nCopies(26, null));
       }
 
       public final ArrayList<GuideChooTimesActivity.Node> getChildren() {
@@ -237,11 +238,13 @@ public final class GuideChooTimesActivity extends BaseActivity implements OnItem
 
          for(int i = 0; i < length; ++i) {
             int index = chars[i] - 97;
-            if(index >= node.children.size() - 1) {
+            if(index >= node.children.size()) {
                return;
             }
 
-            node.children.set(index, new GuideChooTimesActivity.Node());
+            if(node.children.get(index) == null) {
+               node.children.set(index, new GuideChooTimesActivity.Node());
+            }
             Object child = node.children.get(index);
             node = (GuideChooTimesActivity.Node)child;
          }

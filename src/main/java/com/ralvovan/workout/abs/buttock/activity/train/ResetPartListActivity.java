@@ -14,6 +14,7 @@ import com.ralvovan.workout.abs.buttock.R;
 import common.base.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -46,10 +47,10 @@ public final class ResetPartListActivity extends BaseActivity {
         // Walks the trie along each word and cuts the word at the first root found
         while (i < length) {
             int charAt = sentence.charAt(i) - 'a';
-            if (charAt >= node2.getChildren().size() - 1) {
+            if (charAt >= node2.getChildren().size()) {
                 break;
             }
-            if (node2.getChildren().get(charAt) == null) {
+            if (charAt < 0 || node2.getChildren().get(charAt) == null) {
                 while (i < length && sentence.charAt(i) != ' ') {
                     i++;
                 }
@@ -89,7 +90,7 @@ public final class ResetPartListActivity extends BaseActivity {
 
     public static final class Node {
         @NeverNull
-        private ArrayList<Node> children = new ArrayList<>();
+        private ArrayList<Node> children = new ArrayList<>(Collections.nCopies(26, null));
         private boolean endOfWord;
 
         @NeverNull
@@ -118,10 +119,12 @@ public final class ResetPartListActivity extends BaseActivity {
             Node node = this;
             for (int i = 0; i < length; i++) {
                 int i2 = charArray[i] - 'a';
-                if (i2 >= node.children.size() - 1) {
+                if (i2 >= node.children.size()) {
                     return;
                 }
-                node.children.set(i2, new Node());
+                if (node.children.get(i2) == null) {
+                    node.children.set(i2, new Node());
+                }
                 Node node2 = node.children.get(i2);
                 NullChecks.checkValue(node2, CipherUtil.encrypt(""));
                 node = node2;
