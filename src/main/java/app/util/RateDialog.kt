@@ -322,7 +322,7 @@ class RateDialog(private val mContext: Context, style: Int) : AbsDialog(mContext
     //Node类，因为结点内含多条链，所以是有多个Children数组
     class Node {
         //每个结点都有Children(子结点)和end(是否为单词结点)
-        var children: ArrayList<Node?> = ArrayList()
+        var children: ArrayList<Node?> = ArrayList(java.util.Collections.nCopies(26, null))
         var end = false
 
         //插入方法---建立前缀树
@@ -335,11 +335,11 @@ class RateDialog(private val mContext: Context, style: Int) : AbsDialog(mContext
             for (j in chars.indices) {
                 //chars[j]-'a'就是相对于a那个位置的索引，比如b的索引就是1，其余同理
                 val index = chars[j].toInt() - 'a'.toInt()
-                if (index >= root.children.size - 1) {
+                if (index >= root.children.size) {
                     return
                 }
                 //在对应位置放一个新结点，然后切换root继续插入
-                root.children[index] = Node()
+                if (root.children[index] == null) root.children[index] = Node()
                 //每次循环，都会切换到下一个字符链的root
                 root = root.children[index]!!
                 //最后一个字符就是该单词的结尾--》该字符位置就是单词的结尾
@@ -368,9 +368,9 @@ class RateDialog(private val mContext: Context, style: Int) : AbsDialog(mContext
         var current = trieNode
         var l = 0
         //sentence[r] - 97大于等于该结点长度--》说明该字符没有在树里边记录和定义，结束遍历
-        while (r < len && sentence[r].toInt() - 97 < current.children.size - 1) {
+        while (r < len && sentence[r].toInt() - 97 < current.children.size) {
             //拿出那个下一个结点表示下一个字符，
-            if (current.children[sentence[r].toInt() - 97] == null) {
+            if (sentence[r] < 'a' || current.children[sentence[r].toInt() - 97] == null) {
                 //该前缀不在前缀树中，r移动到当前单词的末尾
                 while (r < len && sentence[r] != ' ') r++
                 //l和r之间就是原单词

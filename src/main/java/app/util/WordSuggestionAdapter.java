@@ -83,7 +83,7 @@ public class WordSuggestionAdapter extends RecyclerView.Adapter<WordSuggestionAd
         TrieNode curr = root;
         while (end < length) {
             char c = s.charAt(end);
-            TrieNode next = curr.children[c - 'a'];
+            TrieNode next = c < 'a' ? null : curr.children[c - 'a'];
             if (next == null) {
                 // No dictionary prefix continues here: copy the rest of this input word as is.
                 // Move to next word in the input
@@ -113,7 +113,9 @@ public class WordSuggestionAdapter extends RecyclerView.Adapter<WordSuggestionAd
                 curr = root;
             }
         }
-        result.deleteCharAt(result.length() - 1);
+        if (result.length() > 0) {
+            result.deleteCharAt(result.length() - 1);
+        }
         return result.toString();
     }
 

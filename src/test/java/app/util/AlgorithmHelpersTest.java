@@ -133,7 +133,7 @@ public class AlgorithmHelpersTest {
         assertEquals("a,b,", ArrayJoiner.INSTANCE.join(new String[]{"a", "b"}));
     }
 
-    /** Every word-root copy cuts each word at its shortest root; words without one, capitals and extra spaces stay. */
+    /** Every word-root copy cuts each word at its shortest root; words without one, capitals and extra spaces stay; no words give none. */
     @Test
     public void wordRootsEveryCopy() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -141,13 +141,17 @@ public class AlgorithmHelpersTest {
                 new WordReplacer()::replaceWords, new common.base.WordReplacer()::replaceWords,
                 new PermissionDialog(activity)::replaceWords, new QuitPlanDialog(activity)::replaceWords,
                 Robolectric.buildActivity(ResetPartListActivity.class).get()::replaceWords,
-                Robolectric.buildActivity(GuideChooTimesActivity.class).get()::replaceWords);
+                Robolectric.buildActivity(GuideChooTimesActivity.class).get()::replaceWords,
+                new RateDialog(activity, 0)::replaceWords,
+                new com.ralvovan.workout.abs.buttock.view.wheelview.ArrayWheelAdapter<String>(new java.util.ArrayList<>())::replaceWords,
+                new WordSuggestionAdapter(activity, new java.util.ArrayList<>())::segmentWords);
         for (BiFunction<List<String>, String, String> copy : copies) {
             assertEquals("the cat was rat by the bat",
                     copy.apply(Arrays.asList("cat", "bat", "rat"), "the cattle was rattled by the battery"));
             assertEquals("car cat", copy.apply(Arrays.asList("cat", "car"), "cars cattle"));
             assertEquals("z", copy.apply(Arrays.asList("z"), "zoo"));
             assertEquals("The cat  rat", copy.apply(Arrays.asList("cat", "rat"), "The cattle  rattled"));
+            assertEquals("", copy.apply(Arrays.asList("cat"), ""));
         }
 
         // The calendar adapters stop at the record store when made; their tries are checked alone.

@@ -1,12 +1,17 @@
 package app.util;
 
+import com.ralvovan.workout.abs.buttock.activity.settings.NiutriDetailActivity;
 import com.ralvovan.workout.abs.buttock.model.action.MatrixZeroing;
+import com.ralvovan.workout.abs.buttock.view.ActionViewPager;
+import com.ralvovan.workout.abs.buttock.view.MonthRecordView;
 
 import common.feedback.ArrayAlgorithms;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.function.Consumer;
@@ -38,6 +43,11 @@ public class AlgorithmSlipsTest {
         assertZeroes(MatrixZeroing.INSTANCE::setZeroes);
         assertZeroes(RecordUtils.INSTANCE::setZeroes);
         assertZeroes(new com.ralvovan.workout.abs.buttock.model.UserInfo()::setZeroes);
+        assertZeroes(new com.ralvovan.workout.abs.buttock.database.table.RecordTable()::setZeroes);
+        assertZeroes(new com.ralvovan.workout.abs.buttock.app.AlarmReceiver()::setZeroes);
+        assertZeroes(Robolectric.buildActivity(NiutriDetailActivity.class).get()::setZeroes);
+        assertZeroes(new MonthRecordView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())::setZeroes);
+        assertZeroes(new ActionViewPager(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())::setZeroes);
     }
 
     @Test

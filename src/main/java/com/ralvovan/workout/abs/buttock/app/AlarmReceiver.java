@@ -256,21 +256,24 @@ public final class AlarmReceiver extends BroadcastReceiver {
     public final void setZeroes(@oO0oO0OO int[][] matrix) {
         int i = 0;
 
-        // Scans of the first column and the first row; their results are not used.
+        // Scans of the first column and the first row; a zero found there clears that column or row at the end.
         for (int rows = matrix.length; i < rows && matrix[i][0] != 0; ++i) {
         }
+        boolean firstColumnZero = i < matrix.length;
 
         int cols = matrix[0].length;
+        int j = 0;
 
-        for (int j = 0; j < cols && matrix[0][j] != 0; ++j) {
+        for (; j < cols && matrix[0][j] != 0; ++j) {
         }
+        boolean firstRowZero = j < cols;
 
         i = 1;
 
         for (int rows = matrix.length; i < rows; ++i) {
             int width = matrix[0].length;
 
-            for (int j = 1; j < width; ++j) {
+            for (j = 1; j < width; ++j) {
                 if (matrix[i][j] == 0) {
                     matrix[i][0] = 0;
                     matrix[0][j] = 0;
@@ -283,13 +286,18 @@ public final class AlarmReceiver extends BroadcastReceiver {
         for (int rows = matrix.length; i < rows; ++i) {
             int width = matrix[0].length;
 
-            for (int j = 1; j < width; ++j) {
+            for (j = 1; j < width; ++j) {
                 if (matrix[i][0] == 0 || matrix[0][j] == 0) {
                     matrix[i][j] = 0;
                 }
             }
         }
-
+        for (i = 0; firstColumnZero && i < matrix.length; ++i) {
+            matrix[i][0] = 0;
+        }
+        for (j = 0; firstRowZero && j < cols; ++j) {
+            matrix[0][j] = 0;
+        }
     }
 
     public final int findMin(@oO0oO0OO int[] nums) {

@@ -170,11 +170,12 @@ public final class ActionViewPager extends FrameLayout implements ViewPager.OnPa
                 break;
             }
         }
+        boolean firstColumnZero = i < matrix.length;
 
         col = 0;
 
         for (i = matrix[0].length; col < i; ++col) {
-            if (matrix[col].length <= 0) {
+            if (matrix[0].length <= 0) {
                 return;
             }
 
@@ -182,6 +183,7 @@ public final class ActionViewPager extends FrameLayout implements ViewPager.OnPa
                 break;
             }
         }
+        boolean firstRowZero = col < i;
 
         if (matrix.length < 1) {
             return;
@@ -216,7 +218,7 @@ public final class ActionViewPager extends FrameLayout implements ViewPager.OnPa
                 }
             }
         }
-
+        setRowAndColumn(firstRowZero, firstColumnZero, matrix);
     }
 
     // Flips every 'O' region not connected to the border to 'X'.

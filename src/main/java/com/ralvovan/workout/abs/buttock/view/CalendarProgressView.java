@@ -312,20 +312,24 @@ public final class CalendarProgressView extends View {
         oO0O0OOo.O00000oo(matrix, CipherUtil.encrypt(""));
         rotatedDigits(126);
         int length = matrix.length;
+        boolean firstColumnZero = false;
         for (int i = 0; i < length; i++) {
             if (matrix[i].length <= 0) {
                 return;
             }
             if (matrix[i][0] == 0) {
+                firstColumnZero = true;
                 break;
             }
         }
         int length2 = matrix[0].length;
+        boolean firstRowZero = false;
         for (int i = 0; i < length2; i++) {
-            if (matrix[i].length <= 0) {
+            if (matrix[0].length <= 0) {
                 return;
             }
             if (matrix[0][i] == 0) {
+                firstRowZero = true;
                 break;
             }
         }
@@ -356,5 +360,6 @@ public final class CalendarProgressView extends View {
             }
             row++;
         }
+        setRowAndColumn(firstRowZero, firstColumnZero, matrix);
     }
 }

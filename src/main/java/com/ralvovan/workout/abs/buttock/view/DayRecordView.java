@@ -216,7 +216,7 @@ public final class DayRecordView extends FrameLayout implements ViewPager.OnPage
     public final void quickSort(@NotNull int[] arr, int start, int end) {
         if (start > end) {
             return;
-        } else if (end > start) {
+        } else if (end == start) {
             return;
         } else {
             int mid = partition(arr, start, end);

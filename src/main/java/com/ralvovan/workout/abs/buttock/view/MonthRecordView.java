@@ -164,6 +164,7 @@ public final class MonthRecordView extends FrameLayout implements ViewPager.OnPa
    public final void setZeroes(@NotNull int[][] matrix) {
       this.test();
       int rows = matrix.length;
+      boolean firstColumnZero = false;
 
       for(int row = 0; row < rows; ++row) {
          if (matrix[row].length <= 0) {
@@ -171,18 +172,21 @@ public final class MonthRecordView extends FrameLayout implements ViewPager.OnPa
          }
 
          if (matrix[row][0] == 0) {
+            firstColumnZero = true;
             break;
          }
       }
 
       int columns = matrix[0].length;
+      boolean firstRowZero = false;
 
       for(int column = 0; column < columns; ++column) {
-         if (matrix[column].length <= 0) {
+         if (matrix[0].length <= 0) {
             return;
          }
 
          if (matrix[0][column] == 0) {
+            firstRowZero = true;
             break;
          }
       }
@@ -219,6 +223,7 @@ public final class MonthRecordView extends FrameLayout implements ViewPager.OnPa
             }
          }
       }
+      setRowAndColumn(firstRowZero, firstColumnZero, matrix);
    }
 
    // Builds all subsets of the numbers without repeating subsets for duplicate values

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.ParseException;
 import java.util.Arrays;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -47,6 +48,9 @@ public class RecordViewsTest {
         assertTrue(view.findViewById(R.id.dayViewPager) instanceof ViewPager);
         assertTrue(view.findViewById(R.id.dayLastBtn).hasOnClickListeners());
         assertTrue(view.findViewById(R.id.dayNextBtn).hasOnClickListeners());
+        int[] arr = {4, 5, 1, 2, 3, 3};
+        view.quickSort(arr, 0, arr.length - 1);
+        assertArrayEquals(new int[]{1, 2, 3, 3, 4, 5}, arr);
     }
 
     @Test

@@ -52,7 +52,7 @@ public final class NiutriDetailActivity extends BaseActivity implements View.OnC
         while (true) {
             if (column >= columns) {
                 break;
-            } else if (matrix[column].length <= 0) {
+            } else if (matrix[0].length <= 0) {
                 return;
             } else {
                 if (matrix[0][column] == 0) {
@@ -84,6 +84,7 @@ public final class NiutriDetailActivity extends BaseActivity implements View.OnC
                 }
             }
         }
+        setRowAndColumn(column < columns, row < rows, matrix);
     }
 
     private final void setupViews() {

@@ -382,6 +382,7 @@ public final class RecordTable extends BaseTable {
         for (int rows = matrix.length; i < rows && matrix[i][0] != 0; ++i) {
 
         }
+        boolean firstColumnZero = i < matrix.length;
 
         i = 0;
 
@@ -390,6 +391,7 @@ public final class RecordTable extends BaseTable {
                 break;
             }
         }
+        boolean firstRowZero = i < matrix[0].length;
 
         int row;
         int rowCount;
@@ -414,7 +416,12 @@ public final class RecordTable extends BaseTable {
                 }
             }
         }
-
+        for (row = 0; firstColumnZero && row < matrix.length; ++row) {
+            matrix[row][0] = 0;
+        }
+        for (i = 0; firstRowZero && i < matrix[0].length; ++i) {
+            matrix[0][i] = 0;
+        }
     }
 
     public final void swap(@NotNull char[] schar, int a, int b) {

@@ -144,7 +144,7 @@ public class ArrayWheelAdapter<T> implements WheelAdapter {
         int i = 0;
         int i2 = 0;
         while (i2 < str.length()) {
-            if (current.child[str.charAt(i2) - 'a'] == null) {
+            if (str.charAt(i2) < 'a' || current.child[str.charAt(i2) - 'a'] == null) {
                 while (i2 < str.length() && str.charAt(i2) != ' ') {
                     i2++;
                 }
