@@ -1,8 +1,8 @@
 package app.util;
 
-import app.util.oO0O0OOo;
-import app.util.oO0oO0OO;
-import app.util.oOo00OoO;
+import app.util.Intrinsics;
+import app.util.NotNull;
+import app.util.Nullable;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 
@@ -10,7 +10,7 @@ import java.util.Set;
 
 public final class ArrayWordOps {
 
-   public final void rotateArray(@oOo00OoO int[] nums, int k) {
+   public final void rotateArray(@Nullable int[] nums, int k) {
       if(nums == null) {
          return;
       }
@@ -31,7 +31,7 @@ public final class ArrayWordOps {
       this.wordBreak(CipherUtil.encrypt(""), (Set<String>)null);
    }
 
-   public final void reverseRange(@oOo00OoO int[] nums, int i, int j) {
+   public final void reverseRange(@Nullable int[] nums, int i, int j) {
       if(nums != null && nums.length != 1) {
          for(; i < j; ++i, --j) {
             if(i > nums.length - 1) {
@@ -49,13 +49,13 @@ public final class ArrayWordOps {
       }
    }
 
-   public final boolean wordBreak(@oO0oO0OO String str, @oOo00OoO Set<String> dictionary) {
-      oO0O0OOo.O00000oo(str, CipherUtil.encrypt(""));
+   public final boolean wordBreak(@NotNull String str, @Nullable Set<String> dictionary) {
+      Intrinsics.checkParameterIsNotNull(str, CipherUtil.encrypt(""));
       return this.wordBreakFrom(str, dictionary, 0);
    }
 
-   public final boolean wordBreakFrom(@oO0oO0OO String str, @oOo00OoO Set<String> dict, int start) {
-      oO0O0OOo.O00000oo(str, CipherUtil.encrypt(""));
+   public final boolean wordBreakFrom(@NotNull String str, @Nullable Set<String> dict, int start) {
+      Intrinsics.checkParameterIsNotNull(str, CipherUtil.encrypt(""));
       if(start == str.length()) {
          return true;
       }
@@ -71,8 +71,8 @@ public final class ArrayWordOps {
          }
 
          String substr = str.substring(start, end);
-         oO0O0OOo.O000000o((Object)substr, CipherUtil.encrypt(""));
-         if(oO0O0OOo.O000000o((Object)substr, (Object)sub) && this.wordBreakFrom(str, dict, end)) {
+         Intrinsics.checkExpressionValueIsNotNull(substr, CipherUtil.encrypt(""));
+         if(Intrinsics.areEqual(substr, sub) && this.wordBreakFrom(str, dict, end)) {
             return true;
          }
       }

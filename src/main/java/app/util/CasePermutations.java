@@ -1,7 +1,7 @@
 package app.util;
 
-import app.util.oO0O0OOo;
-import app.util.oO0oO0OO;
+import app.util.Intrinsics;
+import app.util.NotNull;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -17,8 +17,8 @@ public final class CasePermutations {
 
    public static final CasePermutations INSTANCE;
 
-   public final void applyWindowStyle(@oO0oO0OO Activity activity, boolean al) {
-      oO0O0OOo.O00000oo(activity, CipherUtil.encrypt(""));
+   public final void applyWindowStyle(@NotNull Activity activity, boolean al) {
+      Intrinsics.checkParameterIsNotNull(activity, CipherUtil.encrypt(""));
       StatusBarUtil.INSTANCE.initStatusBar(activity);
       this.countRotatedNumbers(126);
       StatusBarUtil.INSTANCE.setStatusBarMode(activity, al);
@@ -63,24 +63,24 @@ public final class CasePermutations {
       return count;
    }
 
-   @oO0oO0OO
-   public final ArrayList<String> letterCasePermutations(@oO0oO0OO String str) {
-      oO0O0OOo.O00000oo(str, CipherUtil.encrypt(""));
+   @NotNull
+   public final ArrayList<String> letterCasePermutations(@NotNull String str) {
+      Intrinsics.checkParameterIsNotNull(str, CipherUtil.encrypt(""));
       ArrayList<String> res = new ArrayList();
       char[] chars = str.toCharArray();
-      oO0O0OOo.O000000o(chars, CipherUtil.encrypt(""));
+      Intrinsics.checkExpressionValueIsNotNull(chars, CipherUtil.encrypt(""));
       char[] curr = new char[str.length()];
       this.backtrackCaseVariant(chars, res, curr, 0);
       this.countRotatedNumbers(126);
       return res;
    }
 
-   @oO0oO0OO
-   public final ArrayList<String> letterCaseBitmask(@oO0oO0OO String str) {
-      oO0O0OOo.O00000oo(str, CipherUtil.encrypt(""));
+   @NotNull
+   public final ArrayList<String> letterCaseBitmask(@NotNull String str) {
+      Intrinsics.checkParameterIsNotNull(str, CipherUtil.encrypt(""));
       ArrayList<String> res = new ArrayList();
       char[] chars = str.toCharArray();
-      oO0O0OOo.O000000o(chars, CipherUtil.encrypt(""));
+      Intrinsics.checkExpressionValueIsNotNull(chars, CipherUtil.encrypt(""));
       this.countRotatedNumbers(126);
       char[] letters = new char[chars.length];
       ArrayList positions = new ArrayList();
@@ -100,7 +100,7 @@ public final class CasePermutations {
       for(int j = 0; j < totalCombinations; ++j) {
          for(int i = 0; i < letterCount; ++i) {
             Object position = positions.get(i);
-            oO0O0OOo.O000000o(position, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(position, CipherUtil.encrypt(""));
             int index = ((Number)position).intValue();
             // bit i of the mask selects upper case for the i-th letter
             if((1 << i & j) > 0) {
@@ -119,7 +119,7 @@ public final class CasePermutations {
    private final void setNavigationBarColor(Activity activity, int color) {
       if(Build.VERSION.SDK_INT >= 21) {
          Window win = activity.getWindow();
-         oO0O0OOo.O000000o(win, CipherUtil.encrypt(""));
+         Intrinsics.checkExpressionValueIsNotNull(win, CipherUtil.encrypt(""));
          win.setNavigationBarColor(color);
       }
 
@@ -178,12 +178,12 @@ public final class CasePermutations {
       return count;
    }
 
-   @oO0oO0OO
-   public final ArrayList<String> letterCaseVariants(@oO0oO0OO String str) {
-      oO0O0OOo.O00000oo(str, CipherUtil.encrypt(""));
+   @NotNull
+   public final ArrayList<String> letterCaseVariants(@NotNull String str) {
+      Intrinsics.checkParameterIsNotNull(str, CipherUtil.encrypt(""));
       ArrayList<String> res = new ArrayList();
       char[] chars = str.toCharArray();
-      oO0O0OOo.O000000o(chars, CipherUtil.encrypt(""));
+      Intrinsics.checkExpressionValueIsNotNull(chars, CipherUtil.encrypt(""));
       char[] curr = new char[str.length()];
       this.backtrackCaseVariant(chars, res, curr, 0);
       return res;
@@ -205,12 +205,12 @@ public final class CasePermutations {
 
    }
 
-   @oO0oO0OO
-   public final ArrayList<String> letterCaseBitmaskVariants(@oO0oO0OO String str) {
-      oO0O0OOo.O00000oo(str, CipherUtil.encrypt(""));
+   @NotNull
+   public final ArrayList<String> letterCaseBitmaskVariants(@NotNull String str) {
+      Intrinsics.checkParameterIsNotNull(str, CipherUtil.encrypt(""));
       ArrayList<String> res = new ArrayList();
       char[] chars = str.toCharArray();
-      oO0O0OOo.O000000o(chars, CipherUtil.encrypt(""));
+      Intrinsics.checkExpressionValueIsNotNull(chars, CipherUtil.encrypt(""));
       char[] letters = new char[chars.length];
       ArrayList positions = new ArrayList();
       int letterCount = 0;
@@ -229,7 +229,7 @@ public final class CasePermutations {
       for(int j = 0; j < totalCombinations; ++j) {
          for(int i = 0; i < letterCount; ++i) {
             Object position = positions.get(i);
-            oO0O0OOo.O000000o(position, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(position, CipherUtil.encrypt(""));
             int index = ((Number)position).intValue();
             if((1 << i & j) > 0) {
                letters[index] = Character.toUpperCase(chars[index]);

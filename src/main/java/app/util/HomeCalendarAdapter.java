@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.oO0O0OOo;
-import app.util.oO0OO;
-import app.util.oO0oO0OO;
+import app.util.Intrinsics;
+import app.util.Metadata;
+import app.util.NotNull;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 import com.ralvovan.workout.abs.buttock.R;
@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-@oO0OO(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/ralvovan/workout/abs/buttock/adapter/HomeCalendarAdapter;", "Landroidx/recyclerview/widget/RecyclerView$Adapter;", "Lcom/ralvovan/workout/abs/buttock/adapter/HomeCalendarAdapter$ViewHolder;", "Landroid/view/View$OnClickListener;", "()V", "mDatas", "Ljava/util/ArrayList;", "Lcom/ralvovan/workout/abs/buttock/model/RecordInfo;", "mOnSelectedDateChangeListener", "Lcom/ralvovan/workout/abs/buttock/adapter/HomeCalendarAdapter$OnSelectedDateChangeListener;", "mSelectDate", "Lcom/ralvovan/workout/abs/buttock/model/CalendarInfo;", "ShortestToChar", "", "S", "", "C", "", "addDigits", "", "num", "dfs", "", "bottom", "map", "Ljava/util/HashMap;", "getItemCount", "help", "", "list", "bottoms", "", "index", "s", "intersection", "nums1", "nums2", "isSelected", "info", "onBindViewHolder", "holder", "position", "onClick", "v", "Landroid/view/View;", "onCreateViewHolder", "parent", "Landroid/view/ViewGroup;", "viewType", "pyramidTransition", "allowed", "setOnSelectedDateChangeListener", "l", "setProgress", "setSelected", "setSelectedDate", "today", "showViews", "OnSelectedDateChangeListener", "ViewHolder", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/ralvovan/workout/abs/buttock/adapter/HomeCalendarAdapter;", "Landroidx/recyclerview/widget/RecyclerView$Adapter;", "Lcom/ralvovan/workout/abs/buttock/adapter/HomeCalendarAdapter$ViewHolder;", "Landroid/view/View$OnClickListener;", "()V", "mDatas", "Ljava/util/ArrayList;", "Lcom/ralvovan/workout/abs/buttock/model/RecordInfo;", "mOnSelectedDateChangeListener", "Lcom/ralvovan/workout/abs/buttock/adapter/HomeCalendarAdapter$OnSelectedDateChangeListener;", "mSelectDate", "Lcom/ralvovan/workout/abs/buttock/model/CalendarInfo;", "ShortestToChar", "", "S", "", "C", "", "addDigits", "", "num", "dfs", "", "bottom", "map", "Ljava/util/HashMap;", "getItemCount", "help", "", "list", "bottoms", "", "index", "s", "intersection", "nums1", "nums2", "isSelected", "info", "onBindViewHolder", "holder", "position", "onClick", "v", "Landroid/view/View;", "onCreateViewHolder", "parent", "Landroid/view/ViewGroup;", "viewType", "pyramidTransition", "allowed", "setOnSelectedDateChangeListener", "l", "setProgress", "setSelected", "setSelectedDate", "today", "showViews", "OnSelectedDateChangeListener", "ViewHolder", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendarAdapter.ViewHolder> implements View.OnClickListener {
     private OnSelectedDateChangeListener mOnSelectedDateChangeListener;
     private CalendarInfo mSelectDate = CalendarUtil.INSTANCE.getToday();
@@ -45,7 +45,7 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
             int i2 = i - 1;
             if (str != null) {
                 substring2 = str.substring(i2, i + 1);
-                oO0O0OOo.O000000o(substring2, CipherUtil.encrypt(""));
+                Intrinsics.checkExpressionValueIsNotNull(substring2, CipherUtil.encrypt(""));
                 if (hashMap.containsKey(substring2)) {
                     ArrayList<Character> arrayList2 = hashMap.get(substring2);
                     if (arrayList2 != null) {
@@ -65,7 +65,7 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
         Iterator it = arrayList3.iterator();
         while (it.hasNext()) {
             String str2 = (String) it.next();
-            oO0O0OOo.O000000o(str2, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(str2, CipherUtil.encrypt(""));
             if (help(str2, hashMap)) {
                 return true;
             }
@@ -105,9 +105,9 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
             return this.finishView;
         }
 
-        public ViewHolder(@oO0oO0OO View view) {
+        public ViewHolder(@NotNull View view) {
             super(view);
-            oO0O0OOo.O00000oo(view, CipherUtil.encrypt(""));
+            Intrinsics.checkParameterIsNotNull(view, CipherUtil.encrypt(""));
             this.rootView = view.findViewById(R.id.root);
             this.weekTv = (TextView) view.findViewById(R.id.weekTv);
             this.dateTv = (TextView) view.findViewById(R.id.dateTv);
@@ -124,7 +124,7 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
     private final ArrayList<RecordInfo> mDatas;
 
     public interface OnSelectedDateChangeListener {
-        void onSelectedDateChanged(@oO0oO0OO CalendarInfo calendarInfo);
+        void onSelectedDateChanged(@NotNull CalendarInfo calendarInfo);
     }
 
     private final void setProgress2() {
@@ -155,8 +155,8 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
     }
 
     @Override
-    public void onClick(@oO0oO0OO View view) {
-        oO0O0OOo.O00000oo(view, CipherUtil.encrypt(""));
+    public void onClick(@NotNull View view) {
+        Intrinsics.checkParameterIsNotNull(view, CipherUtil.encrypt(""));
         if (view.getId() == R.id.root) {
             Object tag = view.getTag();
             if (tag != null) {
@@ -174,24 +174,24 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
     }
 
     @Override
-    @oO0oO0OO
-    public ViewHolder onCreateViewHolder(@oO0oO0OO ViewGroup viewGroup, int i) {
-        oO0O0OOo.O00000oo(viewGroup, CipherUtil.encrypt(""));
+    @NotNull
+    public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+        Intrinsics.checkParameterIsNotNull(viewGroup, CipherUtil.encrypt(""));
         VApp app = VApp.Companion.getInstance();
         View inflate = View.inflate(app, R.layout.item_home_calendar_list, (ViewGroup) null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
         layoutParams.width = (DeviceInfo.getScreenWidth(app) - DensityUtils.dp2px(app, 14.0f)) / 7;
         layoutParams.height = DensityUtils.dp2px(app, 60.0f);
-        oO0O0OOo.O000000o(inflate, CipherUtil.encrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(inflate, CipherUtil.encrypt(""));
         inflate.setLayoutParams(layoutParams);
         return new ViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(@oO0oO0OO ViewHolder viewHolder, int i) {
-        oO0O0OOo.O00000oo(viewHolder, CipherUtil.encrypt(""));
+    public void onBindViewHolder(@NotNull ViewHolder viewHolder, int i) {
+        Intrinsics.checkParameterIsNotNull(viewHolder, CipherUtil.encrypt(""));
         Object obj = this.mDatas.get(i);
-        oO0O0OOo.O000000o(obj, CipherUtil.encrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(obj, CipherUtil.encrypt(""));
         RecordInfo recordInfo = (RecordInfo) obj;
         showViews(viewHolder, recordInfo);
         setSelected(viewHolder, recordInfo);
@@ -205,73 +205,73 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
     private final void setSelected(ViewHolder viewHolder, RecordInfo recordInfo) {
         if (isSelected(recordInfo)) {
             TextView weekTv = viewHolder.getWeekTv();
-            oO0O0OOo.O000000o(weekTv, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(weekTv, CipherUtil.encrypt(""));
             weekTv.setSelected(true);
             TextView dateTv = viewHolder.getDateTv();
-            oO0O0OOo.O000000o(dateTv, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(dateTv, CipherUtil.encrypt(""));
             dateTv.setSelected(true);
             return;
         }
         TextView weekTv2 = viewHolder.getWeekTv();
-        oO0O0OOo.O000000o(weekTv2, CipherUtil.encrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(weekTv2, CipherUtil.encrypt(""));
         weekTv2.setSelected(false);
         TextView dateTv2 = viewHolder.getDateTv();
-        oO0O0OOo.O000000o(dateTv2, CipherUtil.encrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(dateTv2, CipherUtil.encrypt(""));
         dateTv2.setSelected(false);
     }
 
     private final void showViews(ViewHolder viewHolder, RecordInfo recordInfo) {
         if (ActionResources.INSTANCE.isRestDay(recordInfo.getDate())) {
             TextView dateTv = viewHolder.getDateTv();
-            oO0O0OOo.O000000o(dateTv, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(dateTv, CipherUtil.encrypt(""));
             dateTv.setVisibility(8);
             View finishView = viewHolder.getFinishView();
-            oO0O0OOo.O000000o(finishView, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(finishView, CipherUtil.encrypt(""));
             finishView.setVisibility(8);
             View restView = viewHolder.getRestView();
-            oO0O0OOo.O000000o(restView, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(restView, CipherUtil.encrypt(""));
             restView.setVisibility(0);
             CalendarProgressView progressView = viewHolder.getProgressView();
-            oO0O0OOo.O000000o(progressView, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(progressView, CipherUtil.encrypt(""));
             progressView.setVisibility(8);
         } else if (recordInfo.getProgress() < 100 && recordInfo.getProgress() > 0) {
             TextView dateTv2 = viewHolder.getDateTv();
-            oO0O0OOo.O000000o(dateTv2, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(dateTv2, CipherUtil.encrypt(""));
             dateTv2.setVisibility(8);
             View finishView2 = viewHolder.getFinishView();
-            oO0O0OOo.O000000o(finishView2, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(finishView2, CipherUtil.encrypt(""));
             finishView2.setVisibility(8);
             View restView2 = viewHolder.getRestView();
-            oO0O0OOo.O000000o(restView2, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(restView2, CipherUtil.encrypt(""));
             restView2.setVisibility(8);
             CalendarProgressView progressView2 = viewHolder.getProgressView();
-            oO0O0OOo.O000000o(progressView2, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(progressView2, CipherUtil.encrypt(""));
             progressView2.setVisibility(0);
         } else if (recordInfo.getProgress() >= 100) {
             TextView dateTv3 = viewHolder.getDateTv();
-            oO0O0OOo.O000000o(dateTv3, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(dateTv3, CipherUtil.encrypt(""));
             dateTv3.setVisibility(8);
             View finishView3 = viewHolder.getFinishView();
-            oO0O0OOo.O000000o(finishView3, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(finishView3, CipherUtil.encrypt(""));
             finishView3.setVisibility(0);
             View restView3 = viewHolder.getRestView();
-            oO0O0OOo.O000000o(restView3, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(restView3, CipherUtil.encrypt(""));
             restView3.setVisibility(8);
             CalendarProgressView progressView3 = viewHolder.getProgressView();
-            oO0O0OOo.O000000o(progressView3, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(progressView3, CipherUtil.encrypt(""));
             progressView3.setVisibility(8);
         } else {
             TextView dateTv4 = viewHolder.getDateTv();
-            oO0O0OOo.O000000o(dateTv4, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(dateTv4, CipherUtil.encrypt(""));
             dateTv4.setVisibility(0);
             View finishView4 = viewHolder.getFinishView();
-            oO0O0OOo.O000000o(finishView4, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(finishView4, CipherUtil.encrypt(""));
             finishView4.setVisibility(8);
             View restView4 = viewHolder.getRestView();
-            oO0O0OOo.O000000o(restView4, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(restView4, CipherUtil.encrypt(""));
             restView4.setVisibility(8);
             CalendarProgressView progressView4 = viewHolder.getProgressView();
-            oO0O0OOo.O000000o(progressView4, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(progressView4, CipherUtil.encrypt(""));
             progressView4.setVisibility(8);
         }
     }
@@ -290,9 +290,9 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
         return addDigits(i2);
     }
 
-    @oO0oO0OO
-    public final int[] ShortestToChar(@oO0oO0OO String str, char c) {
-        oO0O0OOo.O00000oo(str, CipherUtil.encrypt(""));
+    @NotNull
+    public final int[] ShortestToChar(@NotNull String str, char c) {
+        Intrinsics.checkParameterIsNotNull(str, CipherUtil.encrypt(""));
         int[] iArr = new int[str.length()];
         int length = str.length();
         int i = -1;
@@ -339,10 +339,10 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
         return iArr;
     }
 
-    @oO0oO0OO
-    public final int[] intersection(@oO0oO0OO int[] iArr, @oO0oO0OO int[] iArr2) {
-        oO0O0OOo.O00000oo(iArr, CipherUtil.encrypt(""));
-        oO0O0OOo.O00000oo(iArr2, CipherUtil.encrypt(""));
+    @NotNull
+    public final int[] intersection(@NotNull int[] iArr, @NotNull int[] iArr2) {
+        Intrinsics.checkParameterIsNotNull(iArr, CipherUtil.encrypt(""));
+        Intrinsics.checkParameterIsNotNull(iArr2, CipherUtil.encrypt(""));
         HashMap hashMap = new HashMap();
         for (int i : iArr) {
             hashMap.put(Integer.valueOf(i), 0);
@@ -354,13 +354,13 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
         }
         int[] iArr3 = new int[hashMap.keySet().size()];
         Set keySet = hashMap.keySet();
-        oO0O0OOo.O000000o(keySet, CipherUtil.encrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(keySet, CipherUtil.encrypt(""));
         Iterator it = keySet.iterator();
         int i3 = 0;
         while (it.hasNext()) {
             Integer num = (Integer) it.next();
             if (hashMap.get(num) != null && ((Integer) hashMap.get(num)).intValue() == 1) {
-                oO0O0OOo.O000000o(num, CipherUtil.encrypt(""));
+                Intrinsics.checkExpressionValueIsNotNull(num, CipherUtil.encrypt(""));
                 iArr3[i3] = num.intValue();
                 i3++;
             }
@@ -372,30 +372,30 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
         return iArr4;
     }
 
-    public final void setOnSelectedDateChangeListener(@oO0oO0OO OnSelectedDateChangeListener onSelectedDateChangeListener) {
-        oO0O0OOo.O00000oo(onSelectedDateChangeListener, CipherUtil.encrypt(""));
+    public final void setOnSelectedDateChangeListener(@NotNull OnSelectedDateChangeListener onSelectedDateChangeListener) {
+        Intrinsics.checkParameterIsNotNull(onSelectedDateChangeListener, CipherUtil.encrypt(""));
         this.mOnSelectedDateChangeListener = onSelectedDateChangeListener;
     }
 
-    public final void setSelectedDate(@oO0oO0OO CalendarInfo calendarInfo) {
-        oO0O0OOo.O00000oo(calendarInfo, CipherUtil.encrypt(""));
+    public final void setSelectedDate(@NotNull CalendarInfo calendarInfo) {
+        Intrinsics.checkParameterIsNotNull(calendarInfo, CipherUtil.encrypt(""));
         this.mSelectDate = calendarInfo;
         addDigits(18);
         notifyDataSetChanged();
     }
 
-    public final boolean pyramidTransition(@oO0oO0OO String str, @oO0oO0OO ArrayList<String> arrayList) {
-        oO0O0OOo.O00000oo(str, CipherUtil.encrypt(""));
-        oO0O0OOo.O00000oo(arrayList, CipherUtil.encrypt(""));
+    public final boolean pyramidTransition(@NotNull String str, @NotNull ArrayList<String> arrayList) {
+        Intrinsics.checkParameterIsNotNull(str, CipherUtil.encrypt(""));
+        Intrinsics.checkParameterIsNotNull(arrayList, CipherUtil.encrypt(""));
         HashMap<String, ArrayList<Character>> hashMap = new HashMap<>();
         for (String str2 : arrayList) {
             if (str2.length() < 3) {
                 return false;
             }
-            oO0O0OOo.O000000o(str2, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(str2, CipherUtil.encrypt(""));
             if (str2 != null) {
                 String substring = str2.substring(0, 2);
-                oO0O0OOo.O000000o(substring, CipherUtil.encrypt(""));
+                Intrinsics.checkExpressionValueIsNotNull(substring, CipherUtil.encrypt(""));
                 char charAt = str2.charAt(2);
                 if (!hashMap.containsKey(substring)) {
                     hashMap.put(substring, new ArrayList<>());

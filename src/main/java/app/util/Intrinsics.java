@@ -2,7 +2,7 @@ package app.util;
 
 /**
  * The app's null checks, in the shape of kotlin.jvm.internal.Intrinsics, under every name the code calls.
- * NullChecks, Preconditions and oO0O0OOo are the same checks under their other names.
+ * NullChecks and Preconditions are the same checks under their other names.
  */
 public class Intrinsics {
 
@@ -30,10 +30,6 @@ public class Intrinsics {
         checkParameterIsNotNull(value, name);
     }
 
-    public static void O00000oo(Object value, String name) {
-        checkParameterIsNotNull(value, name);
-    }
-
     public static void checkNotNullExpressionValue(Object value, String expression) {
         checkExpressionValueIsNotNull(value, expression);
     }
@@ -50,24 +46,12 @@ public class Intrinsics {
         checkExpressionValueIsNotNull(value, expression);
     }
 
-    public static void O000000o(Object value, String expression) {
-        checkExpressionValueIsNotNull(value, expression);
-    }
-
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
 
-    public static boolean O000000o(Object first, Object second) {
-        return areEqual(first, second);
-    }
-
     public static void throwNpe() {
         throw new NullPointerException();
-    }
-
-    public static void O00000oO() {
-        throwNpe();
     }
 
     public static void throwUninitializedPropertyAccessException(String name) {
@@ -78,7 +62,4 @@ public class Intrinsics {
         throwUninitializedPropertyAccessException(name);
     }
 
-    public static void O0000Oo(String name) {
-        throwUninitializedPropertyAccessException(name);
-    }
 }

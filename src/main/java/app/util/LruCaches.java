@@ -1,13 +1,13 @@
 package app.util;
 
-import app.util.oO0O0OOo;
-import app.util.oO0OO;
-import app.util.oOo00OoO;
+import app.util.Intrinsics;
+import app.util.Metadata;
+import app.util.Nullable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-@oO0OO(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0004\u0018\u00002\u00020\u0001:\u0002\u0003\u0004B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0005", d2 = {"Lcom/ralvovan/workout/abs/buttock/base/twxibqwmshkhik;",
+@Metadata(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0004\u0018\u00002\u00020\u0001:\u0002\u0003\u0004B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0005", d2 = {"Lcom/ralvovan/workout/abs/buttock/base/twxibqwmshkhik;",
         "", "()V", "LRUCache", "Node", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class LruCaches {
 
@@ -15,9 +15,9 @@ public final class LruCaches {
 
       private int key;
       private int value;
-      @oOo00OoO
+      @Nullable
       private Node prev;
-      @oOo00OoO
+      @Nullable
       private Node next;
 
       public Node(int key, int value) {
@@ -37,7 +37,7 @@ public final class LruCaches {
          return value;
       }
 
-      @oOo00OoO
+      @Nullable
       public final Node getPrev() {
          return prev;
       }
@@ -46,16 +46,16 @@ public final class LruCaches {
          key = value;
       }
 
-      public final void setNext(@oOo00OoO Node value) {
+      public final void setNext(@Nullable Node value) {
          next = value;
       }
 
-      @oOo00OoO
+      @Nullable
       public final Node getNext() {
          return next;
       }
 
-      public final void setPrev(@oOo00OoO Node value) {
+      public final void setPrev(@Nullable Node value) {
          prev = value;
       }
    }
@@ -63,10 +63,10 @@ public final class LruCaches {
    public static final class LRUCache {
 
       private int capacity;
-      @oOo00OoO
+      @Nullable
       private HashMap<Integer, Node> map;
       private Node head;
-      @oOo00OoO
+      @Nullable
       private Node tail;
 
       public LRUCache(int capacity) {
@@ -82,28 +82,28 @@ public final class LruCaches {
          capacity = value;
       }
 
-      @oOo00OoO
+      @Nullable
       public final Node getTail() {
          return tail;
       }
 
-      public final void setMap(@oOo00OoO HashMap<Integer, Node> value) {
+      public final void setMap(@Nullable HashMap<Integer, Node> value) {
          map = value;
       }
 
-      @oOo00OoO
+      @Nullable
       public final HashMap<Integer, Node> getMap() {
          return map;
       }
 
-      public final void setTail(@oOo00OoO Node value) {
+      public final void setTail(@Nullable Node value) {
          tail = value;
       }
 
       public final int get(int key) {
          HashMap<Integer, Node> nodes = map;
          if(nodes == null) {
-            oO0O0OOo.O00000oO();
+            Intrinsics.throwNpe();
          }
 
          if(!nodes.containsKey(key)) {
@@ -111,12 +111,12 @@ public final class LruCaches {
          } else {
             nodes = map;
             if(nodes == null) {
-               oO0O0OOo.O00000oO();
+               Intrinsics.throwNpe();
             }
 
             Node node = nodes.get(key);
             if(node == null) {
-               oO0O0OOo.O00000oO();
+               Intrinsics.throwNpe();
             }
 
             this.removeNode(node);
@@ -128,18 +128,18 @@ public final class LruCaches {
       public final void put(int key, int value) {
          HashMap<Integer, Node> nodes = map;
          if(nodes == null) {
-            oO0O0OOo.O00000oO();
+            Intrinsics.throwNpe();
          }
 
          if(nodes.containsKey(key)) {
             nodes = map;
             if(nodes == null) {
-               oO0O0OOo.O00000oO();
+               Intrinsics.throwNpe();
             }
 
             Node node = nodes.get(key);
             if(node == null) {
-               oO0O0OOo.O00000oO();
+               Intrinsics.throwNpe();
             }
 
             node.setValue(value);
@@ -148,25 +148,25 @@ public final class LruCaches {
          } else {
             nodes = map;
             if(nodes == null) {
-               oO0O0OOo.O00000oO();
+               Intrinsics.throwNpe();
             }
 
             // evict the least recently used entry when full
             if(nodes.size() >= capacity) {
                nodes = map;
                if(nodes == null) {
-                  oO0O0OOo.O00000oO();
+                  Intrinsics.throwNpe();
                }
 
                Node last = tail;
                if(last == null) {
-                  oO0O0OOo.O00000oO();
+                  Intrinsics.throwNpe();
                }
 
                nodes.remove(Integer.valueOf(last.getKey()));
                last = tail;
                if(last == null) {
-                  oO0O0OOo.O00000oO();
+                  Intrinsics.throwNpe();
                }
 
                this.removeNode(last);
@@ -176,7 +176,7 @@ public final class LruCaches {
             this.addToFront(node);
             Map entries = map;
             if(entries == null) {
-               oO0O0OOo.O00000oO();
+               Intrinsics.throwNpe();
             }
 
             entries.put(Integer.valueOf(key), node);
@@ -188,7 +188,7 @@ public final class LruCaches {
          if(node.getPrev() != null) {
             Node before = node.getPrev();
             if(before == null) {
-               oO0O0OOo.O00000oO();
+               Intrinsics.throwNpe();
             }
 
             before.setNext(node.getNext());
@@ -199,7 +199,7 @@ public final class LruCaches {
          if(node.getNext() != null) {
             Node after = node.getNext();
             if(after == null) {
-               oO0O0OOo.O00000oO();
+               Intrinsics.throwNpe();
             }
 
             after.setPrev(node.getPrev());
@@ -213,7 +213,7 @@ public final class LruCaches {
          Node first = head;
          if(first != null) {
             if(first == null) {
-               oO0O0OOo.O00000oO();
+               Intrinsics.throwNpe();
             }
 
             first.setPrev(node);

@@ -1,10 +1,10 @@
 package app.util;
 
-import app.util.o0o0o0;
-import app.util.o0oO0O0;
-import app.util.oO0O0OOo;
-import app.util.oO0OOO;
-import app.util.oO0oO0OO;
+import kotlin.TypeCastException;
+import kotlin.collections.CollectionsKt;
+import app.util.Intrinsics;
+import kotlin.text.Regex;
+import app.util.NotNull;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 
@@ -22,14 +22,14 @@ public final class ProblemSolver {
       this.reverseWords(CipherUtil.encrypt(""));
    }
 
-   public final int countUniqueEmails(@oO0oO0OO String[] emails) {
-      oO0O0OOo.O00000oo(emails, CipherUtil.encrypt(""));
+   public final int countUniqueEmails(@NotNull String[] emails) {
+      Intrinsics.checkParameterIsNotNull(emails, CipherUtil.encrypt(""));
       HashSet uniq = new HashSet();
 
       for(String email : emails) {
          StringBuffer local = new StringBuffer();
          String delimiter = CipherUtil.encrypt("");
-         List<String> parts = new oO0OOO(delimiter).O00000o0(email, 0);
+         List<String> parts = new Regex(delimiter).split(email, 0);
          Collection trimmed;
          // drop trailing empty parts of the split
          trim: {
@@ -38,29 +38,29 @@ public final class ProblemSolver {
 
                while(e.hasPrevious()) {
                   if(e.previous().length() != 0) {
-                     trimmed = o0oO0O0.O00000oo((Iterable)parts, e.nextIndex() + 1);
+                     trimmed = CollectionsKt.take(parts, e.nextIndex() + 1);
                      break trim;
                   }
                }
             }
 
-            trimmed = o0oO0O0.O00000Oo();
+            trimmed = CollectionsKt.emptyList();
          }
 
          Object[] partArray = trimmed.toArray(new String[0]);
          if(partArray == null) {
-            throw new o0o0o0(CipherUtil.encrypt(""));
+            throw new TypeCastException(CipherUtil.encrypt(""));
          }
 
          String[] element = (String[])partArray;
          String name = element[0];
          String domain = element[1];
          if(name == null) {
-            throw new o0o0o0(CipherUtil.encrypt(""));
+            throw new TypeCastException(CipherUtil.encrypt(""));
          }
 
          char[] emailSplit = name.toCharArray();
-         oO0O0OOo.O000000o(emailSplit, CipherUtil.encrypt(""));
+         Intrinsics.checkExpressionValueIsNotNull(emailSplit, CipherUtil.encrypt(""));
          int state = 0;
 
          // dots are ignored, everything after the first '+' is skipped
@@ -80,8 +80,8 @@ public final class ProblemSolver {
       return uniq.size();
    }
 
-   public final int arrayPairSum(@oO0oO0OO int[] value) {
-      oO0O0OOo.O00000oo(value, CipherUtil.encrypt(""));
+   public final int arrayPairSum(@NotNull int[] value) {
+      Intrinsics.checkParameterIsNotNull(value, CipherUtil.encrypt(""));
       Arrays.sort(value);
       int pairs = 0;
       int sum = 0;
@@ -94,11 +94,11 @@ public final class ProblemSolver {
       return sum;
    }
 
-   @oO0oO0OO
-   public final String reverseWords(@oO0oO0OO String str) {
-      oO0O0OOo.O00000oo(str, CipherUtil.encrypt(""));
+   @NotNull
+   public final String reverseWords(@NotNull String str) {
+      Intrinsics.checkParameterIsNotNull(str, CipherUtil.encrypt(""));
       char[] charArray = str.toCharArray();
-      oO0O0OOo.O000000o(charArray, CipherUtil.encrypt(""));
+      Intrinsics.checkExpressionValueIsNotNull(charArray, CipherUtil.encrypt(""));
       int prev = 0;
       int i = 0;
 
@@ -114,8 +114,8 @@ public final class ProblemSolver {
       return result;
    }
 
-   public final void reverseChars(@oO0oO0OO char[] array, int left, int right) {
-      oO0O0OOo.O00000oo(array, CipherUtil.encrypt(""));
+   public final void reverseChars(@NotNull char[] array, int left, int right) {
+      Intrinsics.checkParameterIsNotNull(array, CipherUtil.encrypt(""));
 
       while(left < right) {
          if(left > array.length - 1) {

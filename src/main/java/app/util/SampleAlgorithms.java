@@ -1,8 +1,8 @@
 package app.util;
 
-import app.util.oO0O0OOo;
-import app.util.oO0oO0OO;
-import app.util.oOo00OoO;
+import app.util.Intrinsics;
+import app.util.NotNull;
+import app.util.Nullable;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 
@@ -14,14 +14,14 @@ public final class SampleAlgorithms {
 
    public static final SampleAlgorithms INSTANCE;
 
-   public final void runDemo(@oO0oO0OO String seqText) {
-      oO0O0OOo.O00000oo(seqText, CipherUtil.encrypt(""));
+   public final void runDemo(@NotNull String seqText) {
+      Intrinsics.checkParameterIsNotNull(seqText, CipherUtil.encrypt(""));
       this.findRepeatedDnaSequences(seqText);
       this.maxNonAdjacentSum(new int[]{1, 2, 3, 4, 5, 6, 12});
    }
 
-   @oO0oO0OO
-   public final ArrayList<String> findRepeatedDnaSequences(@oOo00OoO String str) {
+   @NotNull
+   public final ArrayList<String> findRepeatedDnaSequences(@Nullable String str) {
       ArrayList<String> res = new ArrayList();
       if(str != null && str.length() >= 10) {
          HashMap dnaMap = new HashMap();
@@ -46,10 +46,10 @@ public final class SampleAlgorithms {
             rollHash = rollHash << 2;
             Object code = dnaMap.get(Character.valueOf(str.charAt(i)));
             if(code == null) {
-               oO0O0OOo.O00000oO();
+               Intrinsics.throwNpe();
             }
 
-            oO0O0OOo.O000000o(code, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(code, CipherUtil.encrypt(""));
             rollHash += ((Number)code).intValue();
             if(i < 9) {
                ++i;
@@ -59,7 +59,7 @@ public final class SampleAlgorithms {
             rollHash &= mask;
             if(map.contains(Integer.valueOf(rollHash)) && !repeated.contains(Integer.valueOf(rollHash))) {
                String part = str.substring(i - 9, i + 1);
-               oO0O0OOo.O000000o((Object)part, CipherUtil.encrypt(""));
+               Intrinsics.checkExpressionValueIsNotNull(part, CipherUtil.encrypt(""));
                String substring = part;
                res.add(substring);
                repeated.add(Integer.valueOf(rollHash));
@@ -75,8 +75,8 @@ public final class SampleAlgorithms {
       }
    }
 
-   public final int maxNonAdjacentSum(@oO0oO0OO int... values) {
-      oO0O0OOo.O00000oo(values, CipherUtil.encrypt(""));
+   public final int maxNonAdjacentSum(@NotNull int... values) {
+      Intrinsics.checkParameterIsNotNull(values, CipherUtil.encrypt(""));
       int result;
       if(values.length == 0) {
          result = 0;

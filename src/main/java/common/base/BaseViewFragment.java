@@ -22,7 +22,7 @@ public abstract class BaseViewFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.O00000oo(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Inflating without a parent means layout parameters on the layout's root element are not
         // applied.
         rootView = View.inflate(getContext(), getLayoutId(), null);
@@ -59,7 +59,7 @@ public abstract class BaseViewFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.O00000oo(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Views are set up before loadData so that loading can fill them.
         initViews();// 初始化view

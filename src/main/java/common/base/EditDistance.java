@@ -19,8 +19,8 @@ public final class EditDistance {
     }
 
     public final int editDistanceMemo(@NotNull String word1, @NotNull String word2) {
-        Intrinsics.O00000oo(word1, "word1");
-        Intrinsics.O00000oo(word2, "word2");
+        Intrinsics.checkParameterIsNotNull(word1, "word1");
+        Intrinsics.checkParameterIsNotNull(word2, "word2");
         int length1 = word1.length();
         int length2 = word2.length();
         // -1 marks a cell not yet computed, since real distances are never negative. With an empty
@@ -41,8 +41,8 @@ public final class EditDistance {
     }
 
     public final int editDistance(@NotNull String word1, @NotNull String word2) {
-        Intrinsics.O00000oo(word1, "word1");
-        Intrinsics.O00000oo(word2, "word2");
+        Intrinsics.checkParameterIsNotNull(word1, "word1");
+        Intrinsics.checkParameterIsNotNull(word2, "word2");
         int length1 = word1.length();
         int length2 = word2.length();
         // table[i][j] is the distance between the first i chars of word1 and the first j of word2.

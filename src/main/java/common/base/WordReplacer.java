@@ -23,8 +23,8 @@ public final class WordReplacer {
 
     @NotNull
     public final String replaceWords(@NotNull List<String> dict, @NotNull String sentence) {
-        Intrinsics.O00000oo(dict, "dict");
-        Intrinsics.O00000oo(sentence, "sentence");
+        Intrinsics.checkParameterIsNotNull(dict, "dict");
+        Intrinsics.checkParameterIsNotNull(sentence, "sentence");
         if (dict.isEmpty())
             return "";
 
@@ -49,7 +49,7 @@ public final class WordReplacer {
                     ++i;
 
                 String word = sentence.substring(startIndex, i);
-                Intrinsics.O000000o(word, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(word, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                 res.append(word);
                 res.append(" ");
                 startIndex = i + 1;
@@ -59,7 +59,7 @@ public final class WordReplacer {
                 if (i + 1 == n || sentence.charAt(i + 1) == ' ' || cur.isEnd()) {
 
                     String prefix = sentence.substring(startIndex, i + 1);
-                    Intrinsics.O000000o(prefix, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(prefix, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     res.append(prefix);
                     res.append(" ");
 
@@ -77,7 +77,7 @@ public final class WordReplacer {
         else {
             res.deleteCharAt(res.length() - 1);
             String result = res.toString();
-            Intrinsics.O000000o(result, "res.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(result, "res.toString()");
             return result;
         }
     }
@@ -94,7 +94,7 @@ public final class WordReplacer {
         }
 
         public final void setChildren(@NotNull ArrayList<WordReplacer.TrieNode> children) {
-            Intrinsics.O00000oo(children, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(children, "<set-?>");
             this.children = children;
         }
 
@@ -107,9 +107,9 @@ public final class WordReplacer {
         }
 
         public final void insert(@NotNull String s) {
-            Intrinsics.O00000oo(s, "s");
+            Intrinsics.checkParameterIsNotNull(s, "s");
             char[] chars = s.toCharArray();
-            Intrinsics.O000000o(chars, "(this as java.lang.String).toCharArray()");
+            Intrinsics.checkExpressionValueIsNotNull(chars, "(this as java.lang.String).toCharArray()");
             int length = chars.length;
             WordReplacer.TrieNode cur = this;
             for (int i = 0; i < length; ++i) {
@@ -120,7 +120,7 @@ public final class WordReplacer {
                 if (cur.children.get(ch) == null)
                     cur.children.set(ch, new WordReplacer.TrieNode());
                 Object child = cur.children.get(ch);
-                Intrinsics.O000000o(child, "cur.child[ch - 'a']");
+                Intrinsics.checkExpressionValueIsNotNull(child, "cur.child[ch - 'a']");
                 cur = (WordReplacer.TrieNode) child;
             }
             cur.end = true;

@@ -1,9 +1,9 @@
 package com.ralvovan.workout.abs.buttock.activity;
 
-import app.util.oO0O0OOo;
-import app.util.oO0OO;
-import app.util.oO0oO0OO;
-import app.util.oOo00OoO;
+import app.util.Intrinsics;
+import app.util.Metadata;
+import app.util.NotNull;
+import app.util.Nullable;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,21 +17,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-@oO0OO(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/sxxvtmghczlqzau;",
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/sxxvtmghczlqzau;",
         "Lcommon/base/BaseActivity;", "()V", "findRepeatedDnaSequences", "", "s", "", "findRepeatedDnaSequences2",
         "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "onCreate", "savedInstanceState",
         "Landroid/os/Bundle;", "rob", "", "nums", "", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class RepeatedDnaActivity extends BaseActivity {
     private HashMap<Integer, View> viewCache;
 
-    public final void findRepeatedDnaSequences(@oO0oO0OO String s) {
-        oO0O0OOo.O00000oo(s, CipherUtil.encrypt(""));
+    public final void findRepeatedDnaSequences(@NotNull String s) {
+        Intrinsics.checkParameterIsNotNull(s, CipherUtil.encrypt(""));
         findRepeatedDnaSequences2(s);
         rob(1, 2, 3, 4, 5, 6, 12);
     }
 
-    @oO0oO0OO
-    public final ArrayList<String> findRepeatedDnaSequences2(@oOo00OoO String s) {
+    @NotNull
+    public final ArrayList<String> findRepeatedDnaSequences2(@Nullable String s) {
         ArrayList<String> result = new ArrayList<>();
         if (s == null) {
             return result;
@@ -54,16 +54,16 @@ public final class RepeatedDnaActivity extends BaseActivity {
             start = start << 2;
             Integer index = map.get(s.charAt(end));
             if (index == null) {
-                oO0O0OOo.O00000oO();
+                Intrinsics.throwNpe();
             }
 
-            oO0O0OOo.O000000o((Object) index, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(index, CipherUtil.encrypt(""));
             start += index;
             if (end >= 9) {
                 start = start & ((1 << 20) - 1);
                 if (active.contains(start) && !mast.contains(start)) {
                     String res = s.substring(end - 9, end + 1);
-                    oO0O0OOo.O000000o((Object) res, CipherUtil.encrypt(""));
+                    Intrinsics.checkExpressionValueIsNotNull(res, CipherUtil.encrypt(""));
                     result.add(res);
                     mast.add(start);
                 }
@@ -74,13 +74,13 @@ public final class RepeatedDnaActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@oOo00OoO Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_calendar_bottom);
     }
 
-    public final int rob(@oO0oO0OO int... nums) {
-        oO0O0OOo.O00000oo(nums, CipherUtil.encrypt(""));
+    public final int rob(@NotNull int... nums) {
+        Intrinsics.checkParameterIsNotNull(nums, CipherUtil.encrypt(""));
         if (nums.length == 0) {
             return 0;
         }

@@ -1,9 +1,9 @@
 package com.ralvovan.workout.abs.buttock.activity;
 
-import app.util.oO0O0OOo;
-import app.util.oO0OO;
-import app.util.oO0oO0OO;
-import app.util.oOo00OoO;
+import app.util.Intrinsics;
+import app.util.Metadata;
+import app.util.NotNull;
+import app.util.Nullable;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,14 +16,14 @@ import common.base.BaseActivity;
 import java.util.HashMap;
 import java.util.Set;
 
-@oO0OO(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/iashgndymsxdd;",
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/iashgndymsxdd;",
         "Lcommon/base/BaseActivity;", "()V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "reverse",
         "arr", "", "left", "", "right", "rotate", "order", "wordBreak", "", "s", "", "dict", "", "wordBreakHelper",
         "start", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class WordBreakActivity extends BaseActivity {
     private HashMap<Integer, View> viewCache;
 
-    public final void rotateArray(@oOo00OoO int[] arr, int order) {
+    public final void rotateArray(@Nullable int[] arr, int order) {
         if (arr == null) {
             return;
         }
@@ -45,12 +45,12 @@ public final class WordBreakActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@oOo00OoO Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_train_finish);
     }
 
-    public final void reverseArray(@oOo00OoO int[] arr, int left, int right) {
+    public final void reverseArray(@Nullable int[] arr, int left, int right) {
         if (arr == null) {
             return;
         }
@@ -73,13 +73,13 @@ public final class WordBreakActivity extends BaseActivity {
         }
     }
 
-    public final boolean wordBreak(@oO0oO0OO String s, @oOo00OoO Set<String> dict) {
-        oO0O0OOo.O00000oo(s, CipherUtil.encrypt(""));
+    public final boolean wordBreak(@NotNull String s, @Nullable Set<String> dict) {
+        Intrinsics.checkParameterIsNotNull(s, CipherUtil.encrypt(""));
         return wordBreakHelper(s, dict, 0);
     }
 
-    public final boolean wordBreakHelper(@oO0oO0OO String s, @oOo00OoO Set<String> dict, int start) {
-        oO0O0OOo.O00000oo(s, CipherUtil.encrypt(""));
+    public final boolean wordBreakHelper(@NotNull String s, @Nullable Set<String> dict, int start) {
+        Intrinsics.checkParameterIsNotNull(s, CipherUtil.encrypt(""));
         if (start == s.length()) {
             return true;
         }
@@ -92,8 +92,8 @@ public final class WordBreakActivity extends BaseActivity {
                 continue;
             }
             String substring = s.substring(start, end);
-            oO0O0OOo.O000000o((Object) substring, CipherUtil.encrypt(""));
-            if (oO0O0OOo.O000000o((Object) substring, (Object) word) && wordBreakHelper(s, dict, end)) {
+            Intrinsics.checkExpressionValueIsNotNull(substring, CipherUtil.encrypt(""));
+            if (Intrinsics.areEqual(substring, word) && wordBreakHelper(s, dict, end)) {
                 return true;
             }
         }

@@ -1,8 +1,8 @@
 package com.ralvovan.workout.abs.buttock.app;
 
 import app.util.CalendarUtil;
-import app.util.oO0OO;
-import app.util.oO0oO0OO;
+import app.util.Metadata;
+import app.util.NotNull;
 
 import android.app.Application;
 import android.app.NotificationChannel;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
-@oO0OO(bv = {1, 0, 3},
+@Metadata(bv = {1, 0, 3},
         d1 = {""},
         d2 = {"Lcom/ralvovan/workout/abs/buttock/app/AlarmReceiver;", "Landroid/content/BroadcastReceiver;", "()V", "TAG", "", "kotlin.jvm.PlatformType", "ShortestToChar", "", "S", "C", "", "addDigits", "", "num", "checkShouldShowNotify", "Lcom/ralvovan/workout/abs/buttock/model/AlarmInfo;", "findMin", "left", "right", "getRow", "Ljava/util/ArrayList;", "rowIndex", "getRow2", "intersection", "nums1", "nums2", "isNow", "", "info", "isTodayShow", "onReceive", "", "context", "Landroid/content/Context;", "intent", "Landroid/content/Intent;", "setZeroes", "matrix", "", "([[I)V", "showNotification", "Companion", "app_release"},
         k = 1,
@@ -82,7 +82,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         manager.notify(1, notificationBuilder.build());
     }
 
-    @oO0oO0OO
+    @NotNull
     public final ArrayList<Integer> getRow(int rowIndex) {
         ArrayList<Integer> list = new ArrayList<>();
         if (rowIndex < 0) {
@@ -103,7 +103,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(@oO0oO0OO Context context, @oO0oO0OO Intent intent) {
+    public void onReceive(@NotNull Context context, @NotNull Intent intent) {
         Logger logger = Logger.Logger;
         String tag = this.TAG;
         logger.log(tag, CipherUtil.encrypt(""));
@@ -171,8 +171,8 @@ public final class AlarmReceiver extends BroadcastReceiver {
         }
     }
 
-    @oO0oO0OO
-    public final int[] ShortestToChar(@oO0oO0OO String S, char C) {
+    @NotNull
+    public final int[] ShortestToChar(@NotNull String S, char C) {
         int[] scratch = new int[10];
         this.findMin(scratch);
         int[] diff = new int[S.length()];
@@ -223,7 +223,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         return diff;
     }
 
-    @oO0oO0OO
+    @NotNull
     public final ArrayList<Integer> getRow2(int rowIndex) {
         ArrayList<Integer> row = new ArrayList<>();
         if (rowIndex < 0) {
@@ -253,7 +253,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         return show;
     }
 
-    public final void setZeroes(@oO0oO0OO int[][] matrix) {
+    public final void setZeroes(@NotNull int[][] matrix) {
         int i = 0;
 
         // Scans of the first column and the first row; a zero found there clears that column or row at the end.
@@ -300,13 +300,13 @@ public final class AlarmReceiver extends BroadcastReceiver {
         }
     }
 
-    public final int findMin(@oO0oO0OO int[] nums) {
+    public final int findMin(@NotNull int[] nums) {
         this.getRow2(5);
         this.getRow(6);
         return this.findMinInRange(nums, 0, nums.length - 1);
     }
 
-    public final int findMinInRange(@oO0oO0OO int[] nums, int left, int right) {
+    public final int findMinInRange(@NotNull int[] nums, int left, int right) {
         if (left == right) {
             return nums[left];
         } else {
@@ -324,8 +324,8 @@ public final class AlarmReceiver extends BroadcastReceiver {
         }
     }
 
-    @oO0oO0OO
-    public final int[] intersection(@oO0oO0OO int[] nums1, @oO0oO0OO int[] nums2) {
+    @NotNull
+    public final int[] intersection(@NotNull int[] nums1, @NotNull int[] nums2) {
         int len1 = nums1.length;
         this.findMin(new int[10]);
         int len2 = nums2.length;

@@ -1,7 +1,7 @@
 package com.ralvovan.workout.abs.buttock.app;
 
-import app.util.oO0oO0OO;
-import app.util.oOo00OoO;
+import app.util.NotNull;
+import app.util.Nullable;
 
 import android.annotation.TargetApi;
 import android.os.Build;
@@ -12,8 +12,8 @@ import java.util.HashMap;
 
 public final class IntArrayUtils {
 
-    @oO0oO0OO
-    public final String join(@oO0oO0OO int[] array) {
+    @NotNull
+    public final String join(@NotNull int[] array) {
         if (array.length == 0) {
             return "";
         }
@@ -32,7 +32,7 @@ public final class IntArrayUtils {
     }
 
     @TargetApi(24)
-    public final int countPairSums(@oOo00OoO int[] nums1, @oOo00OoO int[] nums2, @oOo00OoO int[] nums3, @oOo00OoO int[] nums4) {
+    public final int countPairSums(@Nullable int[] nums1, @Nullable int[] nums2, @Nullable int[] nums3, @Nullable int[] nums4) {
         if (Build.VERSION.SDK_INT < 24) {
             return 5;
         } else if (nums1 != null && nums2 != null && nums3 != null && nums4 != null) {
@@ -66,7 +66,7 @@ public final class IntArrayUtils {
         }
     }
 
-    @oO0oO0OO
+    @NotNull
     public final int[] buildIndexSequence(int n) {
         int[] ints = new int[n];
 

@@ -1,8 +1,8 @@
 package com.ralvovan.workout.abs.buttock.view;
 
-import app.util.oO0O0OOo;
-import app.util.oO0OO;
-import app.util.oO0oO0OO;
+import app.util.Intrinsics;
+import app.util.Metadata;
+import app.util.NotNull;
 import app.util.AppTypefaces;
 import app.util.DensityUtils;
 
@@ -19,7 +19,7 @@ import com.ralvovan.workout.abs.buttock.CipherUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-@oO0OO(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/CalendarProgressView;", "Landroid/view/View;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "TAG", "", "kotlin.jvm.PlatformType", "mProgress", "", "mProgressPaint", "Landroid/graphics/Paint;", "mRingBgColor", "mRingBgPaint", "mRingColor", "mRingWidth", "", "mTextPaint", "mWidth", "backtrack", "", "arr", "", "res", "", "cur", "i", "drawBg", "canvas", "Landroid/graphics/Canvas;", "drawProgress", "drawText", "initVariable", "letterCasePermutation", "Ljava/util/ArrayList;", "S", "letterCasePermutation2", "onDraw", "postInvalidate", "rotatedDigits", "N", "setProgress", "progress", "setRowAndColumn", "firstRowZero", "", "firstColumnZero", "matrix", "", "", "(ZZ[[I)V", "setZeroes", "([[I)V", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/CalendarProgressView;", "Landroid/view/View;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "TAG", "", "kotlin.jvm.PlatformType", "mProgress", "", "mProgressPaint", "Landroid/graphics/Paint;", "mRingBgColor", "mRingBgPaint", "mRingColor", "mRingWidth", "", "mTextPaint", "mWidth", "backtrack", "", "arr", "", "res", "", "cur", "i", "drawBg", "canvas", "Landroid/graphics/Canvas;", "drawProgress", "drawText", "initVariable", "letterCasePermutation", "Ljava/util/ArrayList;", "S", "letterCasePermutation2", "onDraw", "postInvalidate", "rotatedDigits", "N", "setProgress", "progress", "setRowAndColumn", "firstRowZero", "", "firstColumnZero", "matrix", "", "", "(ZZ[[I)V", "setZeroes", "([[I)V", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class CalendarProgressView extends View {
     private int mProgress;
     private Paint mProgressPaint;
@@ -31,10 +31,10 @@ public final class CalendarProgressView extends View {
     private int mRingColor = Color.parseColor(CipherUtil.encrypt(""));
     private final int mRingBgColor = Color.parseColor(CipherUtil.encrypt(""));
 
-    public CalendarProgressView(@oO0oO0OO Context context, @oO0oO0OO AttributeSet set) {
+    public CalendarProgressView(@NotNull Context context, @NotNull AttributeSet set) {
         super(context, set);
-        oO0O0OOo.O00000oo(context, CipherUtil.encrypt(""));
-        oO0O0OOo.O00000oo(set, CipherUtil.encrypt(""));
+        Intrinsics.checkParameterIsNotNull(context, CipherUtil.encrypt(""));
+        Intrinsics.checkParameterIsNotNull(set, CipherUtil.encrypt(""));
         initVariable();
     }
 
@@ -61,7 +61,7 @@ public final class CalendarProgressView extends View {
         rectF.bottom = this.mWidth - (this.mRingWidth / 2);
         Paint paint = this.mRingBgPaint;
         if (paint == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         canvas.drawArc(rectF, -90.0f, -360.0f, true, paint);
     }
@@ -76,7 +76,7 @@ public final class CalendarProgressView extends View {
         float f = -(float) this.mProgress / 100 * 360;
         Paint paint = this.mProgressPaint;
         if (paint == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         canvas.drawArc(rectF, -90.0f, f, false, paint);
     }
@@ -85,7 +85,7 @@ public final class CalendarProgressView extends View {
         String str = this.mProgress + "%";
         Paint paint = this.mTextPaint;
         if (paint == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         rotatedDigits(126);
@@ -94,7 +94,7 @@ public final class CalendarProgressView extends View {
         float bottomOffset = fontMetrics.bottom / 2;
         Paint paint2 = this.mTextPaint;
         if (paint2 == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         canvas.drawText(str, centerX, baseline - bottomOffset, paint2);
     }
@@ -106,94 +106,94 @@ public final class CalendarProgressView extends View {
         this.mProgressPaint = new Paint();
         Paint paint = this.mProgressPaint;
         if (paint == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         paint.setAntiAlias(true);
         Paint paint2 = this.mProgressPaint;
         if (paint2 == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         paint2.setColor(this.mRingColor);
         Paint paint3 = this.mProgressPaint;
         if (paint3 == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         paint3.setStyle(Paint.Style.STROKE);
         Paint paint4 = this.mProgressPaint;
         if (paint4 == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         paint4.setStrokeWidth(this.mRingWidth);
         this.mRingBgPaint = new Paint();
         Paint paint5 = this.mRingBgPaint;
         if (paint5 == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         paint5.setAntiAlias(true);
         Paint paint6 = this.mRingBgPaint;
         if (paint6 == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         paint6.setColor(this.mRingBgColor);
         Paint paint7 = this.mRingBgPaint;
         if (paint7 == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         paint7.setStyle(Paint.Style.STROKE);
         Paint paint8 = this.mRingBgPaint;
         if (paint8 == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         paint8.setStrokeWidth(this.mRingWidth);
         this.mTextPaint = new Paint();
         Paint paint9 = this.mTextPaint;
         if (paint9 == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         paint9.setAntiAlias(true);
         Paint paint10 = this.mTextPaint;
         if (paint10 == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         paint10.setStyle(Paint.Style.FILL);
         Paint paint11 = this.mTextPaint;
         if (paint11 == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         paint11.setColor(this.mRingBgColor);
         Paint paint12 = this.mTextPaint;
         if (paint12 == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         paint12.setTextSize(DensityUtils.dp2px(getContext(), 10.0f));
         Paint paint13 = this.mTextPaint;
         if (paint13 == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         paint13.setTypeface(AppTypefaces.INSTANCE.getMediumTypeface());
         Paint paint14 = this.mTextPaint;
         if (paint14 == null) {
-            oO0O0OOo.O0000Oo(CipherUtil.encrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         paint14.setTextAlign(Paint.Align.CENTER);
     }
 
-    @oO0oO0OO
-    public final ArrayList<String> letterCasePermutation(@oO0oO0OO String str) {
-        oO0O0OOo.O00000oo(str, CipherUtil.encrypt(""));
+    @NotNull
+    public final ArrayList<String> letterCasePermutation(@NotNull String str) {
+        Intrinsics.checkParameterIsNotNull(str, CipherUtil.encrypt(""));
         ArrayList<String> arrayList = new ArrayList<>();
         char[] charArray = str.toCharArray();
-        oO0O0OOo.O000000o(charArray, CipherUtil.encrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(charArray, CipherUtil.encrypt(""));
         backtrack(charArray, arrayList, new char[str.length()], 0);
         return arrayList;
     }
 
-    @oO0oO0OO
-    public final ArrayList<String> letterCasePermutation2(@oO0oO0OO String str) {
-        oO0O0OOo.O00000oo(str, CipherUtil.encrypt(""));
+    @NotNull
+    public final ArrayList<String> letterCasePermutation2(@NotNull String str) {
+        Intrinsics.checkParameterIsNotNull(str, CipherUtil.encrypt(""));
         ArrayList<String> arrayList = new ArrayList<>();
         char[] charArray = str.toCharArray();
-        oO0O0OOo.O000000o(charArray, CipherUtil.encrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(charArray, CipherUtil.encrypt(""));
         int length = charArray.length;
         char[] current = new char[length];
         ArrayList letterIndices = new ArrayList();
@@ -214,7 +214,7 @@ public final class CalendarProgressView extends View {
             int bit = 0;
             while (bit < letterCount) {
                 Object obj = letterIndices.get(bit);
-                oO0O0OOo.O000000o(obj, CipherUtil.encrypt(""));
+                Intrinsics.checkExpressionValueIsNotNull(obj, CipherUtil.encrypt(""));
                 int intValue = ((Number) obj).intValue();
                 if ((mask & (1 << bit)) > 0) {
                     current[intValue] = Character.toUpperCase(charArray[intValue]);
@@ -230,8 +230,8 @@ public final class CalendarProgressView extends View {
     }
 
     @Override // android.view.View
-    protected void onDraw(@oO0oO0OO Canvas canvas) {
-        oO0O0OOo.O00000oo(canvas, CipherUtil.encrypt(""));
+    protected void onDraw(@NotNull Canvas canvas) {
+        Intrinsics.checkParameterIsNotNull(canvas, CipherUtil.encrypt(""));
         super.onDraw(canvas);
         drawBg(canvas);
         drawProgress(canvas);
@@ -282,8 +282,8 @@ public final class CalendarProgressView extends View {
         this.mProgress = Math.min(100, this.mProgress);
     }
 
-    public final void setRowAndColumn(boolean firstRowZero, boolean firstColumnZero, @oO0oO0OO int[][] matrix) {
-        oO0O0OOo.O00000oo(matrix, CipherUtil.encrypt(""));
+    public final void setRowAndColumn(boolean firstRowZero, boolean firstColumnZero, @NotNull int[][] matrix) {
+        Intrinsics.checkParameterIsNotNull(matrix, CipherUtil.encrypt(""));
         int column = 0;
         if (firstColumnZero) {
             int length = matrix.length;
@@ -307,9 +307,9 @@ public final class CalendarProgressView extends View {
         }
     }
 
-    public final void setZeroes(@oO0oO0OO int[][] matrix) {
+    public final void setZeroes(@NotNull int[][] matrix) {
         int row = 1;
-        oO0O0OOo.O00000oo(matrix, CipherUtil.encrypt(""));
+        Intrinsics.checkParameterIsNotNull(matrix, CipherUtil.encrypt(""));
         rotatedDigits(126);
         int length = matrix.length;
         boolean firstColumnZero = false;

@@ -33,7 +33,7 @@ public final class HomeAaaActivity extends BaseFragmentActivity {
       }
 
       public final void start(@NotNull Activity activity) {
-         Intrinsics.O00000oo(activity, CipherUtil.encrypt(""));
+         Intrinsics.checkParameterIsNotNull(activity, CipherUtil.encrypt(""));
          Intent intent = new Intent(activity, HomeAaaActivity.class);
          intent.setFlags(67108864);
          activity.startActivity(intent);
@@ -41,7 +41,7 @@ public final class HomeAaaActivity extends BaseFragmentActivity {
 
       /** Ends the first-launch guide: the home screen opens and the guide screen closes. */
       public final void requestPermissions(@NotNull BaseActivity activity) {
-         Intrinsics.O00000oo(activity, CipherUtil.encrypt(""));
+         Intrinsics.checkParameterIsNotNull(activity, CipherUtil.encrypt(""));
          this.start(activity);
          activity.finish();
       }

@@ -40,7 +40,7 @@ public final class GuideChhPartActivity extends BaseActivity implements OnItemCl
 
    @Override
    public void onClick(@NotNull View v) {
-      Intrinsics.O00000oo(v, CipherUtil.encrypt(""));
+      Intrinsics.checkParameterIsNotNull(v, CipherUtil.encrypt(""));
       OnItemClickHandler.DefaultImpls.onClick(this, v);
    }
 
@@ -58,7 +58,7 @@ public final class GuideChhPartActivity extends BaseActivity implements OnItemCl
 
    @Override
    public void onSingleClick(@NotNull View view) {
-      Intrinsics.O00000oo(view, CipherUtil.encrypt(""));
+      Intrinsics.checkParameterIsNotNull(view, CipherUtil.encrypt(""));
       if (Intrinsics.areEqual(view, (MediumTextView)this.findCachedView(R.id.hipBtn))) {
          this.onSelected(TrainPart.Hip);
       } else if (Intrinsics.areEqual(view, (MediumTextView)this.findCachedView(R.id.absBtn))) {
@@ -73,10 +73,10 @@ public final class GuideChhPartActivity extends BaseActivity implements OnItemCl
 
    @NotNull
    public final ArrayList<String> letterCasePermutation(@NotNull String S) {
-      Intrinsics.O00000oo(S, CipherUtil.encrypt(""));
+      Intrinsics.checkParameterIsNotNull(S, CipherUtil.encrypt(""));
       ArrayList<String> result = new ArrayList<>();
       char[] chars = S.toCharArray();
-      Intrinsics.O000000o(chars, CipherUtil.encrypt(""));
+      Intrinsics.checkExpressionValueIsNotNull(chars, CipherUtil.encrypt(""));
       this.backtrack(chars, result, new char[S.length()], 0);
       return result;
    }
@@ -84,10 +84,10 @@ public final class GuideChhPartActivity extends BaseActivity implements OnItemCl
    /** Builds every upper/lower case variant by treating the letter positions as bits of a mask. */
    @NotNull
    public final ArrayList<String> letterCasePermutation2(@NotNull String S) {
-      Intrinsics.O00000oo(S, CipherUtil.encrypt(""));
+      Intrinsics.checkParameterIsNotNull(S, CipherUtil.encrypt(""));
       ArrayList<String> ret = new ArrayList<>();
       char[] arr = S.toCharArray();
-      Intrinsics.O000000o(arr, CipherUtil.encrypt(""));
+      Intrinsics.checkExpressionValueIsNotNull(arr, CipherUtil.encrypt(""));
       char[] tmp = new char[arr.length];
       ArrayList index = new ArrayList();
       int count = arr.length;
@@ -107,7 +107,7 @@ public final class GuideChhPartActivity extends BaseActivity implements OnItemCl
       for(int mask = 0; mask < count; ++mask) {
          for(int bit = 0; bit < bits; ++bit) {
             Object element = index.get(bit);
-            Intrinsics.O000000o(element, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(element, CipherUtil.encrypt(""));
             int val = ((Number)element).intValue();
             if ((1 << bit & mask) > 0) {
                tmp[val] = Character.toUpperCase(arr[val]);
@@ -191,20 +191,20 @@ public final class GuideChhPartActivity extends BaseActivity implements OnItemCl
 
    private final void updateSelected(TrainPart trainPart) {
       MediumTextView $this$apply = (MediumTextView)this.findCachedView(R.id.hipBtn);
-      Intrinsics.O000000o($this$apply, CipherUtil.encrypt(""));
+      Intrinsics.checkExpressionValueIsNotNull($this$apply, CipherUtil.encrypt(""));
       $this$apply.setSelected(trainPart == TrainPart.Hip);
       $this$apply = (MediumTextView)this.findCachedView(R.id.absBtn);
-      Intrinsics.O000000o($this$apply, CipherUtil.encrypt(""));
+      Intrinsics.checkExpressionValueIsNotNull($this$apply, CipherUtil.encrypt(""));
       $this$apply.setSelected(trainPart == TrainPart.Abs);
       this.rotatedDigits(126);
       $this$apply = (MediumTextView)this.findCachedView(R.id.mixBtn);
-      Intrinsics.O000000o($this$apply, CipherUtil.encrypt(""));
+      Intrinsics.checkExpressionValueIsNotNull($this$apply, CipherUtil.encrypt(""));
       $this$apply.setSelected(trainPart == TrainPart.Body);
    }
 
    @NotNull
    public final int[] ShortestToChar(@NotNull String S, char C) {
-      Intrinsics.O00000oo(S, CipherUtil.encrypt(""));
+      Intrinsics.checkParameterIsNotNull(S, CipherUtil.encrypt(""));
       int[] dp = new int[S.length()];
       int count = S.length();
       int i = 0;
@@ -273,8 +273,8 @@ public final class GuideChhPartActivity extends BaseActivity implements OnItemCl
 
    @NotNull
    public final int[] intersection(@NotNull int[] nums1, @NotNull int[] nums2) {
-      Intrinsics.O00000oo(nums1, CipherUtil.encrypt(""));
-      Intrinsics.O00000oo(nums2, CipherUtil.encrypt(""));
+      Intrinsics.checkParameterIsNotNull(nums1, CipherUtil.encrypt(""));
+      Intrinsics.checkParameterIsNotNull(nums2, CipherUtil.encrypt(""));
       int len1 = nums1.length;
       int len2 = nums2.length;
       HashMap map = new HashMap();
@@ -293,7 +293,7 @@ public final class GuideChhPartActivity extends BaseActivity implements OnItemCl
       }
 
       Set set = map.keySet();
-      Intrinsics.O000000o(set, CipherUtil.encrypt(""));
+      Intrinsics.checkExpressionValueIsNotNull(set, CipherUtil.encrypt(""));
       int[] result = new int[map.keySet().size()];
       int cnt = 0;
 
@@ -303,7 +303,7 @@ public final class GuideChhPartActivity extends BaseActivity implements OnItemCl
             continue;
          }
 
-         Intrinsics.O000000o(key, CipherUtil.encrypt(""));
+         Intrinsics.checkExpressionValueIsNotNull(key, CipherUtil.encrypt(""));
          result[cnt] = key;
          cnt++;
       }
@@ -342,7 +342,7 @@ public final class GuideChhPartActivity extends BaseActivity implements OnItemCl
 
    public static final class Companion {
       public final void start(@NotNull Activity activity) {
-         Intrinsics.O00000oo(activity, CipherUtil.encrypt(""));
+         Intrinsics.checkParameterIsNotNull(activity, CipherUtil.encrypt(""));
          Intent intent = new Intent(activity, GuideChhPartActivity.class);
          intent.setFlags(67108864);
          activity.startActivity(intent);

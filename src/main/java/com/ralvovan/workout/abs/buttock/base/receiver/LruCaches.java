@@ -1,7 +1,7 @@
 package com.ralvovan.workout.abs.buttock.base.receiver;
 
-import app.util.oO0O0OOo;
-import app.util.oOo00OoO;
+import app.util.Intrinsics;
+import app.util.Nullable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,10 +18,10 @@ public final class LruCaches {
 
         private int capacity;
 
-        @oOo00OoO
+        @Nullable
         private HashMap<Integer, Node> map;
 
-        @oOo00OoO
+        @Nullable
         private Node tail;
 
         private Node head;
@@ -39,7 +39,7 @@ public final class LruCaches {
             this.capacity = capacity;
         }
 
-        @oOo00OoO
+        @Nullable
         public final Node getTail() {
             return this.tail;
         }
@@ -48,7 +48,7 @@ public final class LruCaches {
             if (this.head != null) {
                 Node oldHead = this.head;
                 if (this.head == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
                 oldHead.setPrev(node);
             }
@@ -61,11 +61,11 @@ public final class LruCaches {
             }
         }
 
-        public final void setMap(@oOo00OoO HashMap<Integer, Node> map) {
+        public final void setMap(@Nullable HashMap<Integer, Node> map) {
             this.map = map;
         }
 
-        @oOo00OoO
+        @Nullable
         public final HashMap<Integer, Node> getMap() {
             return this.map;
         }
@@ -74,7 +74,7 @@ public final class LruCaches {
             if (node.getPrev() != null) {
                 Node prev = node.getPrev();
                 if (prev == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
 
                 prev.setNext(node.getNext());
@@ -85,7 +85,7 @@ public final class LruCaches {
             if (node.getNext() != null) {
                 Node next = node.getNext();
                 if (next == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
 
                 next.setPrev(node.getPrev());
@@ -94,13 +94,13 @@ public final class LruCaches {
             }
         }
 
-        public final void setTail(@oOo00OoO Node tail) {
+        public final void setTail(@Nullable Node tail) {
             this.tail = tail;
         }
 
         public final int get(int key) {
             if (this.map == null) {
-                oO0O0OOo.O00000oO();
+                Intrinsics.throwNpe();
             }
 
             int ret;
@@ -109,12 +109,12 @@ public final class LruCaches {
             } else {
                 Map nodes = this.map;
                 if (this.map == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
 
                 Object found = nodes.get(key);
                 if (found == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
 
                 Node node = (Node) found;
@@ -128,18 +128,18 @@ public final class LruCaches {
 
         public final void put(int key, int value) {
             if (this.map == null) {
-                oO0O0OOo.O00000oO();
+                Intrinsics.throwNpe();
             }
 
             if (this.map.containsKey(key)) {
                 Map nodes = this.map;
                 if (this.map == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
 
                 Object found = nodes.get(key);
                 if (found == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
 
                 Node node = (Node) found;
@@ -148,25 +148,25 @@ public final class LruCaches {
                 this.addToHead(node);
             } else {
                 if (this.map == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
 
                 if (this.map.size() >= this.capacity) {
                     // Evict the least recently used entry.
                     Map nodes = this.map;
                     if (this.map == null) {
-                        oO0O0OOo.O00000oO();
+                        Intrinsics.throwNpe();
                     }
 
                     Node lastNode = this.tail;
                     if (this.tail == null) {
-                        oO0O0OOo.O00000oO();
+                        Intrinsics.throwNpe();
                     }
 
                     nodes.remove(lastNode.getKey());
                     Node evicted = this.tail;
                     if (this.tail == null) {
-                        oO0O0OOo.O00000oO();
+                        Intrinsics.throwNpe();
                     }
 
                     this.removeNode(evicted);
@@ -176,7 +176,7 @@ public final class LruCaches {
                 this.addToHead(node);
                 Map targetMap = this.map;
                 if (this.map == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
 
                 targetMap.put(key, node);
@@ -187,10 +187,10 @@ public final class LruCaches {
     public static final class Node {
 
         private int key;
-        @oOo00OoO
+        @Nullable
         private Node next;
 
-        @oOo00OoO
+        @Nullable
         private Node prev;
         private int value;
 
@@ -211,7 +211,7 @@ public final class LruCaches {
             return this.value;
         }
 
-        @oOo00OoO
+        @Nullable
         public final Node getPrev() {
             return this.prev;
         }
@@ -220,15 +220,15 @@ public final class LruCaches {
             this.key = key;
         }
 
-        public final void setPrev(@oOo00OoO Node prev) {
+        public final void setPrev(@Nullable Node prev) {
             this.prev = prev;
         }
 
-        public final void setNext(@oOo00OoO Node next) {
+        public final void setNext(@Nullable Node next) {
             this.next = next;
         }
 
-        @oOo00OoO
+        @Nullable
         public final Node getNext() {
             return this.next;
         }

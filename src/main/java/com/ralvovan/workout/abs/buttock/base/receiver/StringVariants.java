@@ -1,7 +1,7 @@
 package com.ralvovan.workout.abs.buttock.base.receiver;
 
-import app.util.oO0O0OOo;
-import app.util.oO0oO0OO;
+import app.util.Intrinsics;
+import app.util.NotNull;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 
@@ -45,12 +45,12 @@ public final class StringVariants {
     }
 
     // Builds every upper/lower case combination of the letters, one bit of a mask per letter.
-    @oO0oO0OO
-    public final ArrayList<String> caseVariants(@oO0oO0OO String input) {
-        oO0O0OOo.O00000oo(input, CipherUtil.encrypt(""));
+    @NotNull
+    public final ArrayList<String> caseVariants(@NotNull String input) {
+        Intrinsics.checkParameterIsNotNull(input, CipherUtil.encrypt(""));
         ArrayList<String> list = new ArrayList<>();
         char[] charArray = input.toCharArray();
-        oO0O0OOo.O000000o(charArray, CipherUtil.encrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(charArray, CipherUtil.encrypt(""));
         char[] result = new char[charArray.length];
         ArrayList letterPositions = new ArrayList();
         int count = 0;
@@ -74,7 +74,7 @@ public final class StringVariants {
 
             while (j < count) {
                 Object entry = letterPositions.get(j);
-                oO0O0OOo.O000000o(entry, CipherUtil.encrypt(""));
+                Intrinsics.checkExpressionValueIsNotNull(entry, CipherUtil.encrypt(""));
                 int pos = ((Number) entry).intValue();
                 boolean isUpperCase = (1 << j & index) > 0;
                 if (isUpperCase) {
@@ -93,12 +93,12 @@ public final class StringVariants {
         return list;
     }
 
-    @oO0oO0OO
-    public final ArrayList<String> letterCaseVariants(@oO0oO0OO String input) {
-        oO0O0OOo.O00000oo(input, CipherUtil.encrypt(""));
+    @NotNull
+    public final ArrayList<String> letterCaseVariants(@NotNull String input) {
+        Intrinsics.checkParameterIsNotNull(input, CipherUtil.encrypt(""));
         ArrayList<String> result = new ArrayList<>();
         char[] chars = input.toCharArray();
-        oO0O0OOo.O000000o(chars, CipherUtil.encrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(chars, CipherUtil.encrypt(""));
         char[] buffer = new char[input.length()];
         permute(chars, result, buffer, 0);
         return result;

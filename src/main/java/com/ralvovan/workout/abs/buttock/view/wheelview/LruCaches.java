@@ -1,23 +1,23 @@
 package com.ralvovan.workout.abs.buttock.view.wheelview;
 
-import app.util.oO0O0OOo;
-import app.util.oO0OO;
-import app.util.oOo00OoO;
+import app.util.Intrinsics;
+import app.util.Metadata;
+import app.util.Nullable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-@oO0OO(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0004\b\u00c6\u0002\u0018\u00002\u00020\u0001:\u0002\u0003\u0004B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0005", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa;", "", "()V", "LRUCache", "Node", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0004\b\u00c6\u0002\u0018\u00002\u00020\u0001:\u0002\u0003\u0004B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0005", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa;", "", "()V", "LRUCache", "Node", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class LruCaches {
     public static final LruCaches INSTANCE;
 
-    @oO0OO(bv = {1, 0, 3}, d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\f\n\u0002\u0010\u0002\n\u0002\b\u0005\b\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0011\u0010\u0016\u001a\u00020\u00032\u0006\u0010\u0017\u001a\u00020\u0003H\u0086\u0002J\u0016\u0010\u0018\u001a\u00020\u00192\u0006\u0010\u0017\u001a\u00020\u00032\u0006\u0010\u001a\u001a\u00020\u0003J\u0010\u0010\u001b\u001a\u00020\u00192\u0006\u0010\u001c\u001a\u00020\tH\u0002J\u0010\u0010\u001d\u001a\u00020\u00192\u0006\u0010\u001c\u001a\u00020\tH\u0002R\u001a\u0010\u0002\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\u0004R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0R:\u0010\n\u001a\"\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\t\u0018\u00010\u000bj\u0010\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\t\u0018\u0001`\fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010R\u001c\u0010\u0011\u001a\u0004\u0018\u00010\tX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015\u00a8\u0006\u001e", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa$LRUCache;", "", "cap", "", "(I)V", "getCap", "()I", "setCap", "head", "Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa$Node;", "map", "Ljava/util/HashMap;", "Lkotlin/collections/HashMap;", "getMap", "()Ljava/util/HashMap;", "setMap", "(Ljava/util/HashMap;)V", "tail", "getTail", "()Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa$Node;", "setTail", "(Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa$Node;)V", "get", "key", "put", "", "value", "remove", "t", "setHead", "app_release"}, k = 1, mv = {1, 1, 15})
+    @Metadata(bv = {1, 0, 3}, d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\f\n\u0002\u0010\u0002\n\u0002\b\u0005\b\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0011\u0010\u0016\u001a\u00020\u00032\u0006\u0010\u0017\u001a\u00020\u0003H\u0086\u0002J\u0016\u0010\u0018\u001a\u00020\u00192\u0006\u0010\u0017\u001a\u00020\u00032\u0006\u0010\u001a\u001a\u00020\u0003J\u0010\u0010\u001b\u001a\u00020\u00192\u0006\u0010\u001c\u001a\u00020\tH\u0002J\u0010\u0010\u001d\u001a\u00020\u00192\u0006\u0010\u001c\u001a\u00020\tH\u0002R\u001a\u0010\u0002\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\u0004R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0R:\u0010\n\u001a\"\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\t\u0018\u00010\u000bj\u0010\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\t\u0018\u0001`\fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010R\u001c\u0010\u0011\u001a\u0004\u0018\u00010\tX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015\u00a8\u0006\u001e", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa$LRUCache;", "", "cap", "", "(I)V", "getCap", "()I", "setCap", "head", "Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa$Node;", "map", "Ljava/util/HashMap;", "Lkotlin/collections/HashMap;", "getMap", "()Ljava/util/HashMap;", "setMap", "(Ljava/util/HashMap;)V", "tail", "getTail", "()Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa$Node;", "setTail", "(Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa$Node;)V", "get", "key", "put", "", "value", "remove", "t", "setHead", "app_release"}, k = 1, mv = {1, 1, 15})
     public static final class LRUCache {
         private int cap;
         private Node head;
-        @oOo00OoO
+        @Nullable
         private HashMap<Integer, Node> map;
-        @oOo00OoO
+        @Nullable
         private Node tail;
 
         public LRUCache(int cap) {
@@ -30,7 +30,7 @@ public final class LruCaches {
             if (node.getPrev() != null) {
                 Node prev = node.getPrev();
                 if (prev == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
                 prev.setNext(node.getNext());
             } else {
@@ -39,7 +39,7 @@ public final class LruCaches {
             if (node.getNext() != null) {
                 Node next = node.getNext();
                 if (next == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
                 next.setPrev(node.getPrev());
             } else {
@@ -52,7 +52,7 @@ public final class LruCaches {
             if (this.head != null) {
                 Node oldHead = this.head;
                 if (oldHead == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
                 oldHead.setPrev(node);
             }
@@ -67,18 +67,18 @@ public final class LruCaches {
         public final int get(int key) {
             HashMap hashMap = this.map;
             if (hashMap == null) {
-                oO0O0OOo.O00000oO();
+                Intrinsics.throwNpe();
             }
             if (!hashMap.containsKey(Integer.valueOf(key))) {
                 return -1;
             }
             HashMap entries = this.map;
             if (entries == null) {
-                oO0O0OOo.O00000oO();
+                Intrinsics.throwNpe();
             }
             Object found = entries.get(Integer.valueOf(key));
             if (found == null) {
-                oO0O0OOo.O00000oO();
+                Intrinsics.throwNpe();
             }
             Node node = (Node) found;
             remove(node);
@@ -90,12 +90,12 @@ public final class LruCaches {
             return this.cap;
         }
 
-        @oOo00OoO
+        @Nullable
         public final HashMap<Integer, Node> getMap() {
             return this.map;
         }
 
-        @oOo00OoO
+        @Nullable
         public final Node getTail() {
             return this.tail;
         }
@@ -103,16 +103,16 @@ public final class LruCaches {
         public final void put(int key, int value) {
             HashMap hashMap = this.map;
             if (hashMap == null) {
-                oO0O0OOo.O00000oO();
+                Intrinsics.throwNpe();
             }
             if (hashMap.containsKey(Integer.valueOf(key))) {
                 hashMap = this.map;
                 if (hashMap == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
                 Object found = hashMap.get(Integer.valueOf(key));
                 if (found == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
                 Node node = (Node) found;
                 node.setValue(value);
@@ -121,22 +121,22 @@ public final class LruCaches {
             } else {
                 HashMap entries = this.map;
                 if (entries == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
                 // Evicts the least recently used entry once the capacity is reached.
                 if (entries.size() >= this.cap) {
                     entries = this.map;
                     if (entries == null) {
-                        oO0O0OOo.O00000oO();
+                        Intrinsics.throwNpe();
                     }
                     Node oldTail = this.tail;
                     if (oldTail == null) {
-                        oO0O0OOo.O00000oO();
+                        Intrinsics.throwNpe();
                     }
                     entries.remove(Integer.valueOf(oldTail.getKey()));
                     Node lastNode = this.tail;
                     if (lastNode == null) {
-                        oO0O0OOo.O00000oO();
+                        Intrinsics.throwNpe();
                     }
                     remove(lastNode);
                 }
@@ -144,7 +144,7 @@ public final class LruCaches {
                 setHead(newNode);
                 Map map = this.map;
                 if (map == null) {
-                    oO0O0OOo.O00000oO();
+                    Intrinsics.throwNpe();
                 }
                 map.put(Integer.valueOf(key), newNode);
             }
@@ -154,21 +154,21 @@ public final class LruCaches {
             this.cap = cap;
         }
 
-        public final void setMap(@oOo00OoO HashMap<Integer, Node> hashMap) {
+        public final void setMap(@Nullable HashMap<Integer, Node> hashMap) {
             this.map = hashMap;
         }
 
-        public final void setTail(@oOo00OoO Node node) {
+        public final void setTail(@Nullable Node node) {
             this.tail = node;
         }
     }
 
-    @oO0OO(bv = {1, 0, 3}, d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\b\n\u0002\b\u0011\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0005R\u001a\u0010\u0002\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\tR\u001c\u0010\n\u001a\u0004\u0018\u00010\0X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000eR\u001c\u0010\u000f\u001a\u0004\u0018\u00010\0X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\f\"\u0004\b\u0011\u0010\u000eR\u001a\u0010\u0004\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0007\"\u0004\b\u0013\u0010\t\u00a8\u0006\u0014", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa$Node;", "", "key", "", "value", "(II)V", "getKey", "()I", "setKey", "(I)V", "next", "getNext", "()Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa$Node;", "setNext", "(Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa$Node;)V", "prev", "getPrev", "setPrev", "getValue", "setValue", "app_release"}, k = 1, mv = {1, 1, 15})
+    @Metadata(bv = {1, 0, 3}, d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\b\n\u0002\b\u0011\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0005R\u001a\u0010\u0002\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\tR\u001c\u0010\n\u001a\u0004\u0018\u00010\0X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000eR\u001c\u0010\u000f\u001a\u0004\u0018\u00010\0X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\f\"\u0004\b\u0011\u0010\u000eR\u001a\u0010\u0004\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0007\"\u0004\b\u0013\u0010\t\u00a8\u0006\u0014", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa$Node;", "", "key", "", "value", "(II)V", "getKey", "()I", "setKey", "(I)V", "next", "getNext", "()Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa$Node;", "setNext", "(Lcom/ralvovan/workout/abs/buttock/view/wheelview/qxjzmhjlotfjrxa$Node;)V", "prev", "getPrev", "setPrev", "getValue", "setValue", "app_release"}, k = 1, mv = {1, 1, 15})
     public static final class Node {
         private int key;
-        @oOo00OoO
+        @Nullable
         private Node next;
-        @oOo00OoO
+        @Nullable
         private Node prev;
         private int value;
 
@@ -181,12 +181,12 @@ public final class LruCaches {
             return this.key;
         }
 
-        @oOo00OoO
+        @Nullable
         public final Node getNext() {
             return this.next;
         }
 
-        @oOo00OoO
+        @Nullable
         public final Node getPrev() {
             return this.prev;
         }
@@ -199,11 +199,11 @@ public final class LruCaches {
             this.key = key;
         }
 
-        public final void setNext(@oOo00OoO Node node) {
+        public final void setNext(@Nullable Node node) {
             this.next = node;
         }
 
-        public final void setPrev(@oOo00OoO Node node) {
+        public final void setPrev(@Nullable Node node) {
             this.prev = node;
         }
 

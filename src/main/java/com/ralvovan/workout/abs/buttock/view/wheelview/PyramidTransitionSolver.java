@@ -1,9 +1,9 @@
 package com.ralvovan.workout.abs.buttock.view.wheelview;
 
-import app.util.o0o0o0;
-import app.util.oO0O0OOo;
-import app.util.oO0OO;
-import app.util.oO0oO0OO;
+import kotlin.TypeCastException;
+import app.util.Intrinsics;
+import app.util.Metadata;
+import app.util.NotNull;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-@oO0OO(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/wheelview/kufddccpowv;", "", "()V", "dfs", "", "bottom", "", "map", "Ljava/util/HashMap;", "Ljava/util/ArrayList;", "", "Lkotlin/collections/HashMap;", "Lkotlin/collections/ArrayList;", "help", "", "list", "bottoms", "", "index", "", "s", "pyramidTransition", "allowed", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/wheelview/kufddccpowv;", "", "()V", "dfs", "", "bottom", "", "map", "Ljava/util/HashMap;", "Ljava/util/ArrayList;", "", "Lkotlin/collections/HashMap;", "Lkotlin/collections/ArrayList;", "help", "", "list", "bottoms", "", "index", "", "s", "pyramidTransition", "allowed", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class PyramidTransitionSolver {
 
     // Builds every possible next row from the adjacent pairs of word and recurses until one block remains.
@@ -21,22 +21,22 @@ public final class PyramidTransitionSolver {
         ArrayList<ArrayList<Character>> list = new ArrayList();
         for (int i = 1; i < word.length(); i++) {
             if (word == null) {
-                throw new o0o0o0(CipherUtil.encrypt(""));
+                throw new TypeCastException(CipherUtil.encrypt(""));
             }
             String subStr = word.substring(i - 1, i + 1);
-            oO0O0OOo.O000000o((Object) subStr, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(subStr, CipherUtil.encrypt(""));
             if (!map.containsKey(subStr))
                 return false;
             ArrayList<Character> arrayList = map.get(subStr);
             if (arrayList == null) {
-                throw new o0o0o0(CipherUtil.encrypt(""));
+                throw new TypeCastException(CipherUtil.encrypt(""));
             }
             list.add(arrayList);
         }
         List<String> candidates = new ArrayList();
         help(list, candidates, 0, "");
         for (String str : candidates) {
-            oO0O0OOo.O000000o((Object) str, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(str, CipherUtil.encrypt(""));
             if (searchPyramid(str, map))
                 return true;
         }
@@ -54,19 +54,19 @@ public final class PyramidTransitionSolver {
         }
     }
 
-    public final boolean pyramidTransition(@oO0oO0OO String bottom, @oO0oO0OO ArrayList<String> allowed) {
-        oO0O0OOo.O00000oo(bottom, CipherUtil.encrypt(""));
-        oO0O0OOo.O00000oo(allowed, CipherUtil.encrypt(""));
+    public final boolean pyramidTransition(@NotNull String bottom, @NotNull ArrayList<String> allowed) {
+        Intrinsics.checkParameterIsNotNull(bottom, CipherUtil.encrypt(""));
+        Intrinsics.checkParameterIsNotNull(allowed, CipherUtil.encrypt(""));
         HashMap<String, ArrayList<Character>> map = new HashMap();
         for (String s : allowed) {
             if (s.length() < 3)
                 return false;
-            oO0O0OOo.O000000o((Object) s, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(s, CipherUtil.encrypt(""));
             if (s == null) {
-                throw new o0o0o0(CipherUtil.encrypt(""));
+                throw new TypeCastException(CipherUtil.encrypt(""));
             }
             String substring = s.substring(0, 2);
-            oO0O0OOo.O000000o((Object) substring, CipherUtil.encrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(substring, CipherUtil.encrypt(""));
             char charAt = s.charAt(2);
             if (!map.containsKey(substring)) {
                 map.put(substring, new ArrayList());

@@ -1,5 +1,0 @@
-package app.util;
-
-/** A nullness marker for readers; nothing checks it. */
-public @interface oOo00OoO {
-}
