@@ -3,7 +3,7 @@ package app.util;
 import android.net.NetworkInfo;
 import android.view.Surface;
 
-import androidx.annotation.O000O0o;
+import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
@@ -28,7 +28,7 @@ public interface PlaybackEventListener {
         public final long realtimeMs;
         public final O000O0oO timeline;
         public final int windowIndex;
-        @O000O0o
+        @Nullable
         public final O0000oOo.O000000o mediaPeriodId;
         public final long eventPlaybackPositionMs;
         public final long currentPlaybackPositionMs;
@@ -38,7 +38,7 @@ public interface PlaybackEventListener {
                 long realtimeMs,
                 O000O0oO timeline,
                 int windowIndex,
-                @O000O0o O0000oOo.O000000o mediaPeriodId,
+                @Nullable O0000oOo.O000000o mediaPeriodId,
                 long eventPlaybackPositionMs,
                 long currentPlaybackPositionMs,
                 long totalBufferedDurationMs) {
@@ -137,7 +137,7 @@ public interface PlaybackEventListener {
 
     void onMetadata(EventTime eventTime, Metadata metadata);
 
-    void onNetworkChanged(EventTime eventTime, @O000O0o NetworkInfo networkInfo);
+    void onNetworkChanged(EventTime eventTime, @Nullable NetworkInfo networkInfo);
 
     void onPlayerEvent(EventTime eventTime, O0000Oo0 event);
 

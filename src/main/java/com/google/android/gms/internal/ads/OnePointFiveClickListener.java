@@ -4,6 +4,7 @@ import android.os.RemoteException;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
 import com.google.android.gms.ads.internal.gmsg.zzu;
 import com.google.android.gms.ads.internal.zzbv;
@@ -24,9 +25,9 @@ import org.json.JSONObject;
 public final class OnePointFiveClickListener implements View.OnClickListener {
 
   private final AdWebHost host;
-  @Nullable @androidx.annotation.O000OoO0 String clickId;
-  @Nullable @androidx.annotation.O000OoO0 Long clickTime;
-  @Nullable @androidx.annotation.O000OoO0 WeakReference<View> clickView;
+  @Nullable @VisibleForTesting String clickId;
+  @Nullable @VisibleForTesting Long clickTime;
+  @Nullable @VisibleForTesting WeakReference<View> clickView;
   @Nullable private zzu unconfirmedClickListener;
   @Nullable UnconfirmedClickListener adObject;
 
