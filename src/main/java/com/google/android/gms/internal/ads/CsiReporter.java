@@ -34,17 +34,17 @@ public final class CsiReporter {
   /**
    * Fields carrying this annotation are read and written only through this reporter's own methods.
    */
-  @com.google.android.gms.common.util.O000O0Oo private Context context;
-  @com.google.android.gms.common.util.O000O0Oo private ExecutorService executor;
+  @com.google.android.gms.common.util.VisibleForTesting private Context context;
+  @com.google.android.gms.common.util.VisibleForTesting private ExecutorService executor;
   /**
    * Bounded at 100 timers. enqueue uses offer, so a full queue rejects the timer instead of
    * blocking.
    */
-  @com.google.android.gms.common.util.O000O0Oo private BlockingQueue<CsiTimer> pendingReports = new ArrayBlockingQueue<>(100);
-  @com.google.android.gms.common.util.O000O0Oo private LinkedHashMap<String, String> commonParams = new LinkedHashMap<>();
-  @com.google.android.gms.common.util.O000O0Oo private Map<String, ValueMerger> mergers = new HashMap<>();
-  @com.google.android.gms.common.util.O000O0Oo private String baseUrl;
-  @com.google.android.gms.common.util.O000O0Oo private String afmaVersion;
+  @com.google.android.gms.common.util.VisibleForTesting private BlockingQueue<CsiTimer> pendingReports = new ArrayBlockingQueue<>(100);
+  @com.google.android.gms.common.util.VisibleForTesting private LinkedHashMap<String, String> commonParams = new LinkedHashMap<>();
+  @com.google.android.gms.common.util.VisibleForTesting private Map<String, ValueMerger> mergers = new HashMap<>();
+  @com.google.android.gms.common.util.VisibleForTesting private String baseUrl;
+  @com.google.android.gms.common.util.VisibleForTesting private String afmaVersion;
   private AtomicBoolean writeToFile;
   private File csiFile;
 

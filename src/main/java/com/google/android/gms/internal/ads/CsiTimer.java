@@ -103,7 +103,7 @@ public final class CsiTimer {
         }
     }
 
-    @com.google.android.gms.common.util.O000O0Oo
+    @com.google.android.gms.common.util.VisibleForTesting
     final Map<String, String> getMergedParams() {
         synchronized (lock) {
             CsiReporter csiReporter = zzbv.zzlj().getCsiReporter();
@@ -194,7 +194,7 @@ public final class CsiTimer {
     //          Params
     // ------------------------------
 
-    @com.google.android.gms.common.util.O000O0Oo
+    @com.google.android.gms.common.util.VisibleForTesting
     private boolean enabled;
 
     /**
