@@ -9,10 +9,10 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.O0000Oo0;
 import com.google.android.exoplayer2.O0000ooO;
-import com.google.android.exoplayer2.O000O0oO;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.source.O0000oOo;
-import com.google.android.exoplayer2.source.O0000oo0;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import java.io.IOException;
@@ -26,19 +26,19 @@ public interface PlaybackEventListener {
     final class EventTime {
 
         public final long realtimeMs;
-        public final O000O0oO timeline;
+        public final Timeline timeline;
         public final int windowIndex;
         @Nullable
-        public final O0000oOo.O000000o mediaPeriodId;
+        public final MediaSource.MediaPeriodId mediaPeriodId;
         public final long eventPlaybackPositionMs;
         public final long currentPlaybackPositionMs;
         public final long totalBufferedDurationMs;
 
         public EventTime(
                 long realtimeMs,
-                O000O0oO timeline,
+                Timeline timeline,
                 int windowIndex,
-                @Nullable O0000oOo.O000000o mediaPeriodId,
+                @Nullable MediaSource.MediaPeriodId mediaPeriodId,
                 long eventPlaybackPositionMs,
                 long currentPlaybackPositionMs,
                 long totalBufferedDurationMs) {
@@ -59,33 +59,33 @@ public interface PlaybackEventListener {
     void onTracksChanged(
             EventTime eventTime,
             TrackGroupArray trackGroups,
-            com.google.android.exoplayer2.trackselection.O0000O0o trackSelections);
+            com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections);
 
     void onLoadStarted(
             EventTime eventTime,
-            com.google.android.exoplayer2.source.O0000oo0.O00000Oo loadEventInfo,
-            O0000oo0.O00000o0 mediaLoadData);
+            com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+            MediaSourceEventListener.MediaLoadData mediaLoadData);
 
     void onLoadCompleted(
             EventTime eventTime,
-            com.google.android.exoplayer2.source.O0000oo0.O00000Oo loadEventInfo,
-            O0000oo0.O00000o0 mediaLoadData);
+            com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+            MediaSourceEventListener.MediaLoadData mediaLoadData);
 
     void onLoadCanceled(
             EventTime eventTime,
-            com.google.android.exoplayer2.source.O0000oo0.O00000Oo loadEventInfo,
-            O0000oo0.O00000o0 mediaLoadData);
+            com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+            MediaSourceEventListener.MediaLoadData mediaLoadData);
 
     void onLoadError(
             EventTime eventTime,
-            com.google.android.exoplayer2.source.O0000oo0.O00000Oo loadEventInfo,
-            O0000oo0.O00000o0 mediaLoadData,
+            com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+            MediaSourceEventListener.MediaLoadData mediaLoadData,
             IOException error,
             boolean wasCanceled);
 
-    void onDownstreamFormatChanged(EventTime eventTime, O0000oo0.O00000o0 mediaLoadData);
+    void onDownstreamFormatChanged(EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData);
 
-    void onUpstreamDiscarded(EventTime eventTime, O0000oo0.O00000o0 mediaLoadData);
+    void onUpstreamDiscarded(EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData);
 
     void onPlaybackStateChanged(EventTime eventTime, int state);
 
