@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK (com.facebook.FacebookSdk), whose called members here are obfuscated names no registry serves.
+// Stand-in for the Facebook SDK (com.facebook.FacebookSdk), which no registry serves.
 package com.facebook;
 
 import android.content.Context;
@@ -21,12 +21,17 @@ public final class FacebookSdk {
     }
 
     /** The app id. */
-    public static String O0000O0o() {
+    public static String getApplicationId() {
         return applicationId;
     }
 
-    /** Whether the SDK is initialized. */
-    public static synchronized boolean O0000o0O() {
+    /** The SDK version. */
+    public static String getSdkVersion() {
+        return "0.0.0";
+    }
+
+    /** Whether codeless setup is on: in the stand-in, once the SDK is initialized. */
+    public static synchronized boolean getCodelessSetupEnabled() {
         return applicationContext != null;
     }
 

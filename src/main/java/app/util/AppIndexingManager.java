@@ -13,9 +13,9 @@ import androidx.annotation.RestrictTo;
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.internal.AttributionIdentifiers;
-import com.facebook.internal.O0000o;
-import com.facebook.internal.O0000o0o;
-import com.facebook.internal.O000OO00;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.Utility;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -66,9 +66,9 @@ public final class AppIndexingManager {
         if (enabled.get()) {
             ActivityTracker.getInstance().add(activity);
             final Context context = activity.getApplicationContext();
-            final String appId = FacebookSdk.O0000O0o();
-            final O0000o0o settings = O0000o.O00000o0(appId);
-            if (settings != null && settings.O00000Oo()) {
+            final String appId = FacebookSdk.getApplicationId();
+            final FetchedAppSettings settings = FetchedAppSettingsManager.getAppSettingsWithoutQuery(appId);
+            if (settings != null && settings.getCodelessEventsEnabled()) {
                 sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
                 if (sensorManager != null) {
                     Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -79,10 +79,10 @@ public final class AppIndexingManager {
                             boolean result;
                             // The settings and the SDK state are checked again on every shake, not
                             // just at registration.
-                            result = settings != null && settings.O00000Oo();
+                            result = settings != null && settings.getCodelessEventsEnabled();
                             boolean appIndexingEnabled = result;
 
-                            result = FacebookSdk.O0000o0O();
+                            result = FacebookSdk.getCodelessSetupEnabled();
                             boolean sdkEnabled = result;
                             if (appIndexingEnabled && sdkEnabled) {
                                 sendIndexingSession(appId);
@@ -91,7 +91,7 @@ public final class AppIndexingManager {
                         }
                     });
                     sensorManager.registerListener(sensorMonitor, sensor, SensorManager.SENSOR_DELAY_UI);
-                    if (settings != null && settings.O00000Oo()) {
+                    if (settings != null && settings.getCodelessEventsEnabled()) {
                         shakeDetector.start();
                     }
 
@@ -163,11 +163,11 @@ public final class AppIndexingManager {
                 // ("1" or "0"), and locale as language_country, such as "en_US". A missing value
                 // becomes an empty string.
                 extinfoArray.put(Build.MODEL != null ? Build.MODEL : "");
-                String advertiserId = attributionIdentifiers != null && attributionIdentifiers.O000000o() != null ? attributionIdentifiers.O000000o() : "";
+                String advertiserId = attributionIdentifiers != null && attributionIdentifiers.getAndroidAdvertiserId() != null ? attributionIdentifiers.getAndroidAdvertiserId() : "";
                 extinfoArray.put(advertiserId);
                 extinfoArray.put("0");
                 extinfoArray.put(DeviceUtils.isEmulator() ? "1" : "0");
-                Locale locale = O000OO00.O00000o0();
+                Locale locale = Utility.getCurrentLocale();
                 extinfoArray.put(locale.getLanguage() + "_" + locale.getCountry());
 
                 String extinfo = extinfoArray.toString();

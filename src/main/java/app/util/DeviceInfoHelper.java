@@ -8,11 +8,11 @@ import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.os.Build;
 
-import com.facebook.O0000o0;
-import com.facebook.internal.O0000o;
-import com.facebook.internal.O0000o0o;
-import com.facebook.internal.O000O0oO;
-import com.facebook.internal.O000OO00;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.SmartLoginOption;
+import com.facebook.internal.Utility;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
@@ -53,10 +53,10 @@ public class DeviceInfoHelper {
     }
 
     public static boolean isNsdSupported() {
-        O0000o0o serverConfiguration = O0000o.O00000o0(O0000o0.O0000O0o());
+        FetchedAppSettings serverConfiguration = FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.getApplicationId());
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                 && serverConfiguration != null
-                && serverConfiguration.O0000o0O().contains(O000O0oO.Enabled);
+                && serverConfiguration.getSmartLoginOptions().contains(SmartLoginOption.Enabled);
     }
 
     public static boolean registerServiceIfSupported(String code) {
@@ -96,12 +96,12 @@ public class DeviceInfoHelper {
             // Already registered
             return true;
         }
-        final String serviceName = String.format("%s_%s_%s", SDK_PREFIX, String.format("%s-%s", PLATFORM, O0000o0.O0000oOo().replace('.', '|')), code);
+        final String serviceName = String.format("%s_%s_%s", SDK_PREFIX, String.format("%s-%s", PLATFORM, FacebookSdk.getSdkVersion().replace('.', '|')), code);
         NsdServiceInfo serviceInfo = new NsdServiceInfo();
         serviceInfo.setServiceType(SERVICE_TYPE);
         serviceInfo.setServiceName(serviceName);
         serviceInfo.setPort(80);
-        NsdManager manager = (NsdManager) O0000o0.O00000oo().getSystemService(Context.NSD_SERVICE);
+        NsdManager manager = (NsdManager) FacebookSdk.getApplicationContext().getSystemService(Context.NSD_SERVICE);
         NsdManager.RegistrationListener registrationListener = new NsdManager.RegistrationListener() {
 
             @Override
@@ -135,11 +135,11 @@ public class DeviceInfoHelper {
     private static void unregisterService(final String code) {
         NsdManager.RegistrationListener listener = listeners.get(code);
         if (listener != null) {
-            NsdManager manager = (NsdManager) O0000o0.O00000oo().getSystemService(Context.NSD_SERVICE);
+            NsdManager manager = (NsdManager) FacebookSdk.getApplicationContext().getSystemService(Context.NSD_SERVICE);
             try {
                 manager.unregisterService(listener);
             } catch (IllegalArgumentException ex) {
-                O000OO00.O000000o(DeviceInfoHelper.TAG, ex);
+                Utility.logd(DeviceInfoHelper.TAG, ex);
             }
             listeners.remove(code);
         }

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import app.util.WifiException.ErrorType;
 
-import com.facebook.internal.O000OO0o;
+import com.facebook.internal.Validate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ public class WifiScanner implements WifiSource {
     private List<WifiNetwork> performScan() throws WifiException {
         List<WifiNetwork> networks = null;
         try {
-            if (O000OO0o.O00000Oo(context)) {
+            if (Validate.hasChangeWifiStatePermission(context)) {
                 registerScanReceiver();
                 if (wifiManager.startScan()) {
                     try {
@@ -133,7 +133,7 @@ public class WifiScanner implements WifiSource {
     public boolean isAvailable() {
         try {
             checkAvailability();
-            return O000OO0o.O00000oo(context);
+            return Validate.hasLocationPermission(context);
         } catch (WifiException e) {
             return false;
         }
@@ -163,7 +163,7 @@ public class WifiScanner implements WifiSource {
         if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WIFI)) {
             throw new WifiException(ErrorType.NOT_SUPPORTED);
         }
-        if (!O000OO0o.O0000O0o(context)) {
+        if (!Validate.hasWiFiPermission(context)) {
             throw new WifiException(ErrorType.PERMISSION_DENIED);
         }
 

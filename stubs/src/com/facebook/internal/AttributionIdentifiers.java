@@ -10,7 +10,7 @@ public class AttributionIdentifiers {
     }
 
     /** The advertiser id. */
-    public String O000000o() {
+    public String getAndroidAdvertiserId() {
         return null;
     }
 }
