@@ -22,8 +22,8 @@ import common.base.AbsDialog;
 import common.base.AppContext;
 import common.feedback.FeedbackActivity;
 import common.feedback.FeedbackRecord;
-import common.utils.utilcode.util.O000OoO;
-import common.utils.utilcode.util.O000Oooo;
+import common.utils.utilcode.util.ScreenUtils;
+import common.utils.utilcode.util.ThreadUtils;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 
@@ -180,7 +180,7 @@ class RateDialog(private val mContext: Context, style: Int) : AbsDialog(mContext
         }
         fill.addListener(object : AnimatorListenerAdapter() {
             private fun hideViewLater() {
-                O000Oooo.O00000Oo({ handView!!.visibility = View.GONE }, 500)
+                ThreadUtils.runOnUiThreadDelayed({ handView!!.visibility = View.GONE }, 500)
             }
 
 
@@ -203,8 +203,8 @@ class RateDialog(private val mContext: Context, style: Int) : AbsDialog(mContext
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
-        params.width = O000OoO.O00000oo()
-        params.height = O000OoO.O00000oO()
+        params.width = ScreenUtils.getScreenWidth()
+        params.height = ScreenUtils.getScreenHeight()
         analyzeInput(CipherUtil.encrypt(""))
         params.gravity = Gravity.CENTER
         findViewById<View>(R.id.root).layoutParams = params

@@ -2,17 +2,17 @@ package common.utils.utilcode.util;
 
 import common.base.AppContext;
 
-/** The screen size in pixels: O00000oo() its width, O00000oO() its height. */
-public final class O000OoO {
+/** utilcode's ScreenUtils: the screen size in pixels. */
+public final class ScreenUtils {
 
-    private O000OoO() {
+    private ScreenUtils() {
     }
 
-    public static int O00000oo() {
+    public static int getScreenWidth() {
         return AppContext.getApp().getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static int O00000oO() {
+    public static int getScreenHeight() {
         return AppContext.getApp().getResources().getDisplayMetrics().heightPixels;
     }
 }
