@@ -1,7 +1,6 @@
 package common.base
 
 import android.app.Activity
-import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.TypedArray
 import android.os.Bundle
@@ -21,7 +20,7 @@ abstract class BaseActivity : Activity() {
 
     override fun onPause() {
 
-        com.baidu.crabsdk.O000000o.O000000o(this as Context)
+        com.baidu.crabsdk.CrabSDK.onPause(this)
 
         super.onPause()
 
@@ -31,7 +30,7 @@ abstract class BaseActivity : Activity() {
 
         super.onResume()
 
-        com.baidu.crabsdk.O000000o.O00000Oo(this as Context)
+        com.baidu.crabsdk.CrabSDK.onResume(this)
 
     }
 
