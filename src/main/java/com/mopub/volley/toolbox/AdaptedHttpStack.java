@@ -14,12 +14,12 @@ import org.apache.http.conn.ConnectTimeoutException;
 /**
  * Adapts a legacy {@link HttpStack} to a {@link BaseHttpStack}.
  */
-class O000000o extends BaseHttpStack {
+class AdaptedHttpStack extends BaseHttpStack {
 
     /**
      The legacy {@link HttpStack} implementation that this adapter delegates to.
      */
-    private final HttpStack O000000o;
+    private final HttpStack mHttpStack;
 
 
      /**
@@ -27,8 +27,8 @@ class O000000o extends BaseHttpStack {
 
      @param stack The legacy {@link HttpStack} implementation that this adapter delegates to.
      */
-    O000000o(HttpStack stack) {
-        this.O000000o = stack;
+    AdaptedHttpStack(HttpStack stack) {
+        this.mHttpStack = stack;
     }
 
 
@@ -47,7 +47,7 @@ class O000000o extends BaseHttpStack {
             throws IOException, AuthFailureError {
         org.apache.http.HttpResponse legacyResponse;
         try {
-            legacyResponse = O000000o.performRequest(request, additionalHeaders);
+            legacyResponse = mHttpStack.performRequest(request, additionalHeaders);
         } catch (ConnectTimeoutException e) {
             // Converts the Apache-specific timeout into a plain SocketTimeoutException.
             throw new SocketTimeoutException(e.getMessage());
