@@ -1,7 +1,7 @@
 package com.ixverex.shadowcardview;
 
 public final class BuildConfig {
-  public static final String O00000Oo = "com.ixverex.shadowcardview";
+  public static final String APPLICATION_ID = "com.ixverex.shadowcardview";
   public static final boolean DEBUG = false;
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = 1;

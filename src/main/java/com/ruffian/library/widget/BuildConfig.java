@@ -1,7 +1,7 @@
 package com.ruffian.library.widget;
 
 public final class BuildConfig {
-  public static final String O00000Oo = "com.ruffian.library.widget";
+  public static final String APPLICATION_ID = "com.ruffian.library.widget";
   public static final boolean DEBUG = false;
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = 17;
