@@ -50,7 +50,7 @@ public final class AlgorithmHelper {
     /**
      * Computes the subsets of a fixed sample array
      */
-    public final void resetDefaults() {
+    public final void computeSampleSubsets() {
         // The varargs call builds a fresh array, so the in-place sort in subsets touches no caller
         // data.
         subsets(10, 25, 3, 0, 1, 63);
@@ -159,7 +159,7 @@ public final class AlgorithmHelper {
      * Reverses a subarray.
      */
     public final void reverseRange(@Nullable int[] arr, int lft, int rgt) {
-        resetDefaults();
+        computeSampleSubsets();
         /* check for single element */
         if ((arr == null) || (arr.length == 1)) {
             return;
