@@ -40,7 +40,7 @@ public abstract class BaseViewFragment extends Fragment {
     @Nullable
     protected final View findViewInRoot(int id) {
         View view = rootView;
-        return view == null ? (View) null : view.findViewById(id);
+        return view == null ? null : view.findViewById(id);
     }
 
     @Nullable

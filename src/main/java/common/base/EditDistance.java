@@ -119,7 +119,6 @@ public final class EditDistance {
     }
 
     static {
-        EditDistance instance = new EditDistance();
-        INSTANCE = instance;
+        INSTANCE = new EditDistance();
     }
 }

@@ -141,8 +141,7 @@ public final class ArrayAlgorithms {
         pascalRowDup(5);
         pascalRow(6);
         /* search the whole array */
-        int min = findMinInRange(num, 0, num.length - 1);
-        return min;
+        return findMinInRange(num, 0, num.length - 1);
     }
 
     /**
