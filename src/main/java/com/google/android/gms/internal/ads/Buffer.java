@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-public interface Buffer2 {
+public interface Buffer {
     /**
      * Declared to throw BufferException, so callers must handle or propagate it.
      */

@@ -14,11 +14,11 @@ public final class TimingUtils {
    * @return whether the points are added to the timer.
    */
   public static boolean recordPoints(
-      @Nullable CsiTimer parent, @Nullable TimingPoint grandParent, String... pointNames) {
+      @Nullable CsiTimer timer, @Nullable TimingPoint parent, String... pointNames) {
     // Records nothing and returns false when either argument is null, so callers can pass possibly
     // missing values.
-    if (parent != null && grandParent != null) {
-      return parent.recordPoints(grandParent, pointNames);
+    if (timer != null && parent != null) {
+      return timer.recordPoints(parent, pointNames);
     }
 
     return false;
@@ -26,12 +26,12 @@ public final class TimingUtils {
 
   /** Takes a {@link TimingPoint} with current timestamp from the given timer, if there is one. */
   @Nullable
-  public static TimingPoint takePoint(@Nullable CsiTimer parent) {
+  public static TimingPoint takePoint(@Nullable CsiTimer timer) {
     // Null in gives null out. A disabled timer also returns null.
-    if (parent == null) {
+    if (timer == null) {
       return null;
     }
 
-    return parent.takePoint();
+    return timer.takePoint();
   }
 }
