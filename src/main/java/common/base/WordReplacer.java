@@ -1,7 +1,7 @@
 package common.base;
 
 import app.util.Intrinsics;
-import app.util.Metadata2;
+import app.util.Metadata;
 import app.util.NotNull;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 单词替换
  */
-@Metadata2(
+@Metadata(
         bv = {1, 0, 3},
         d2 = {"Lcommon/base/yfsowofouniwj;", "", "()V", "replaceWords", "", "dict", "", "sentence", "Node", "common_release"},
         k = 1,

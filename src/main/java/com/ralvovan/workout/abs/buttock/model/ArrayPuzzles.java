@@ -1,7 +1,7 @@
 package com.ralvovan.workout.abs.buttock.model;
 
 import app.util.Intrinsics;
-import app.util.Metadata2;
+import app.util.Metadata;
 import app.util.NotNull;
 import app.util.Nullable;
 
@@ -12,7 +12,7 @@ import com.ralvovan.workout.abs.buttock.CipherUtil;
 
 import java.util.HashMap;
 
-@Metadata2(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/model/vrxwhvyyeruhhg;", "", "()V", "beautifulArray", "", "N", "", "dfs", "d", "m", "a", "o", "fourSumCount", "A", "B", "C", "D", "optimalDivision", "", "nums", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/model/vrxwhvyyeruhhg;", "", "()V", "beautifulArray", "", "N", "", "dfs", "d", "m", "a", "o", "fourSumCount", "A", "B", "C", "D", "optimalDivision", "", "nums", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class ArrayPuzzles {
 
     // Writes indices in bit-reversed order by splitting on stride (even/odd positions)

@@ -1,12 +1,12 @@
 package com.ralvovan.workout.abs.buttock.model;
 
 import app.util.Intrinsics;
-import app.util.Metadata2;
+import app.util.Metadata;
 import app.util.NotNull;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 
-@Metadata2(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/model/bmmiuhpgaeqyl;", "", "()V", "setRowAndColumn", "", "firstRowZero", "", "firstColumnZero", "matrix", "", "", "(ZZ[[I)V", "setZeroes", "([[I)V", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/model/bmmiuhpgaeqyl;", "", "()V", "setRowAndColumn", "", "firstRowZero", "", "firstColumnZero", "matrix", "", "", "(ZZ[[I)V", "setZeroes", "([[I)V", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class MatrixZeroer {
     public static final MatrixZeroer INSTANCE = new MatrixZeroer();
 

@@ -1,7 +1,7 @@
 package com.ralvovan.workout.abs.buttock.model;
 
 import app.util.Intrinsics;
-import app.util.Metadata2;
+import app.util.Metadata;
 import app.util.NotNull;
 import app.util.Nullable;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-@Metadata2(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/model/ilsarlgwnqp;", "", "()V", "findRepeatedDnaSequences", "", "s", "", "findRepeatedDnaSequences2", "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "rob", "", "nums", "", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/model/ilsarlgwnqp;", "", "()V", "findRepeatedDnaSequences", "", "s", "", "findRepeatedDnaSequences2", "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "rob", "", "nums", "", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class SequenceSolutions {
 
     public final void findRepeatedDnaSequences(@NotNull String str) {

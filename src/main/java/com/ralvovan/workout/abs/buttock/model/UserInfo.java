@@ -1,7 +1,7 @@
 package com.ralvovan.workout.abs.buttock.model;
 
 import app.util.Intrinsics;
-import app.util.Metadata2;
+import app.util.Metadata;
 import app.util.NotNull;
 import app.util.RoundingUtils;
 
@@ -10,7 +10,7 @@ import com.ralvovan.workout.abs.buttock.CipherUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-@Metadata2(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/model/UserInfo;", "", "()V", "height", "", "getHeight", "()I", "setHeight", "(I)V", "heightUnit", "", "getHeightUnit", "()Ljava/lang/String;", "setHeightUnit", "(Ljava/lang/String;)V", "weight", "getWeight", "setWeight", "weightUnit", "getWeightUnit", "setWeightUnit", "backtrack", "", "arr", "", "res", "", "cur", "i", "findMin", "num", "", "left", "right", "getBMI", "", "getFormatHeight", "getFormatWeight", "getRow", "Ljava/util/ArrayList;", "rowIndex", "getRow2", "letterCasePermutation", "S", "letterCasePermutation2", "rotatedDigits", "N", "setZeroes", "matrix", "", "([[I)V", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/model/UserInfo;", "", "()V", "height", "", "getHeight", "()I", "setHeight", "(I)V", "heightUnit", "", "getHeightUnit", "()Ljava/lang/String;", "setHeightUnit", "(Ljava/lang/String;)V", "weight", "getWeight", "setWeight", "weightUnit", "getWeightUnit", "setWeightUnit", "backtrack", "", "arr", "", "res", "", "cur", "i", "findMin", "num", "", "left", "right", "getBMI", "", "getFormatHeight", "getFormatWeight", "getRow", "Ljava/util/ArrayList;", "rowIndex", "getRow2", "letterCasePermutation", "S", "letterCasePermutation2", "rotatedDigits", "N", "setZeroes", "matrix", "", "([[I)V", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class UserInfo {
     private int height = 65;
     @NotNull

@@ -1,7 +1,7 @@
 package com.ralvovan.workout.abs.buttock.view;
 
 import app.util.Intrinsics;
-import app.util.Metadata2;
+import app.util.Metadata;
 import app.util.NotNull;
 import util.Nullable;
 
@@ -9,7 +9,7 @@ import com.ralvovan.workout.abs.buttock.CipherUtil;
 
 import java.util.Set;
 
-@Metadata2(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/ixltmghsblpktjz;", "", "()V", "reverse", "", "arr", "", "left", "", "right", "rotate", "order", "wordBreak", "", "s", "", "dict", "", "wordBreakHelper", "start", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/ixltmghsblpktjz;", "", "()V", "reverse", "", "arr", "", "left", "", "right", "rotate", "order", "wordBreak", "", "s", "", "dict", "", "wordBreakHelper", "start", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class ArrayRotator {
     public final void reverse(@Nullable int[] iArr, int i, int i2) {
         if (iArr == null || iArr.length == 1) {

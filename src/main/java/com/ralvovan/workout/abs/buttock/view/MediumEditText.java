@@ -4,7 +4,7 @@ import app.util.AppTypefaces;
 import kotlin.ranges.IntRange;
 import app.util.Intrinsics;
 import app.util.ListUtils;
-import app.util.Metadata2;
+import app.util.Metadata;
 import app.util.NotNull;
 import util.Nullable;
 
@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Set;
 
-@Metadata2(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/MediumEditText;", "Landroidx/appcompat/widget/AppCompatEditText;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "calDistance", "", "word1", "", "word2", "mem", "", "", "i", "j", "(Ljava/lang/String;Ljava/lang/String;[[III)I", "callMinDistance", "", "minDistance", "minDistance2", "reverse", "arr", "left", "right", "rotate", "order", "setTypeface", "tf", "Landroid/graphics/Typeface;", "wordBreak", "", "s", "dict", "", "wordBreakHelper", "start", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/view/MediumEditText;", "Landroidx/appcompat/widget/AppCompatEditText;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "calDistance", "", "word1", "", "word2", "mem", "", "", "i", "j", "(Ljava/lang/String;Ljava/lang/String;[[III)I", "callMinDistance", "", "minDistance", "minDistance2", "reverse", "arr", "left", "right", "rotate", "order", "setTypeface", "tf", "Landroid/graphics/Typeface;", "wordBreak", "", "s", "dict", "", "wordBreakHelper", "start", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class MediumEditText extends AppCompatEditText {
     public MediumEditText(@NotNull Context context) {
         super(context);

@@ -1,7 +1,7 @@
 package com.ralvovan.workout.abs.buttock.activity.base;
 
 import runtime.NullChecks;
-import app.util.Metadata2;
+import app.util.Metadata;
 import runtime.NeverNull;
 import runtime.MayBeNull;
 
@@ -16,7 +16,7 @@ import common.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-@Metadata2(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/base/tklqqwylwvixcd;",
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/base/tklqqwylwvixcd;",
         "Lcommon/base/BaseActivity;", "()V", "backtrack", "", "arr", "", "res", "", "", "cur", "i", "",
         "letterCasePermutation", "Ljava/util/ArrayList;", "S", "letterCasePermutation2", "onCreate",
         "savedInstanceState", "Landroid/os/Bundle;", "rotatedDigits", "N", "app_release"}, k = 1, mv = {1, 1, 15})

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.Intrinsics;
 import app.util.LeaveDialog;
 import app.util.ListUtils;
-import app.util.Metadata2;
+import app.util.Metadata;
 import app.util.NotNull;
 import app.util.Nullable;
 import app.util.PauseResumeCallback;
@@ -42,7 +42,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-@Metadata2(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/settings/ChangePllActivity;", "Lcommon/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "arrayPairSum", "", "nums", "", "changeSchedule", "", "dfs", "", "bottom", "", "map", "Ljava/util/HashMap;", "Ljava/util/ArrayList;", "", "help", "list", "bottoms", "", "index", "s", "leavePlan", "moveToNum", "noPlan", "numUniqueEmails", "emails", "", "([Ljava/lang/String;)I", "onBackPressed", "onClick", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "pyramidTransition", "allowed", "resetTrainStatus", "reverseWords", "setTodayRest", "swap", "schar", "", "a", "b", "testGuide", "todayIsRest", "vacate", "Companion", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/settings/ChangePllActivity;", "Lcommon/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "arrayPairSum", "", "nums", "", "changeSchedule", "", "dfs", "", "bottom", "", "map", "Ljava/util/HashMap;", "Ljava/util/ArrayList;", "", "help", "list", "bottoms", "", "index", "s", "leavePlan", "moveToNum", "noPlan", "numUniqueEmails", "emails", "", "([Ljava/lang/String;)I", "onBackPressed", "onClick", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "pyramidTransition", "allowed", "resetTrainStatus", "reverseWords", "setTodayRest", "swap", "schar", "", "a", "b", "testGuide", "todayIsRest", "vacate", "Companion", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class ChangePllActivity extends BaseActivity implements View.OnClickListener {
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;

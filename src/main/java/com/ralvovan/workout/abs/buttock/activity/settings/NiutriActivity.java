@@ -3,7 +3,7 @@ package com.ralvovan.workout.abs.buttock.activity.settings;
 import app.util.CasePermutations;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.Intrinsics;
-import app.util.Metadata2;
+import app.util.Metadata;
 import app.util.NiutriAdapter;
 import app.util.NotNull;
 import app.util.Nullable;
@@ -32,7 +32,7 @@ import common.utils.utilcode.util.KeyboardUtils;
 
 import java.util.HashMap;
 
-@Metadata2(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/settings/NiutriActivity;", "Lcommon/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "mInputEt", "Landroid/widget/EditText;", "niutriAdapter", "Lcom/ralvovan/workout/abs/buttock/adapter/NiutriAdapter;", "beautifulArray", "", "N", "", "dfs", "d", "m", "a", "o", "fourSumCount", "A", "B", "C", "D", "listenActionDone", "", "onClick", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onInputCompleted", "optimalDivision", "", "nums", "setListView", "Companion", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/settings/NiutriActivity;", "Lcommon/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "mInputEt", "Landroid/widget/EditText;", "niutriAdapter", "Lcom/ralvovan/workout/abs/buttock/adapter/NiutriAdapter;", "beautifulArray", "", "N", "", "dfs", "d", "m", "a", "o", "fourSumCount", "A", "B", "C", "D", "listenActionDone", "", "onClick", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onInputCompleted", "optimalDivision", "", "nums", "setListView", "Companion", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class NiutriActivity extends BaseActivity implements View.OnClickListener {
     public static final NiutriLauncher launcher = new NiutriLauncher(null);
     private EditText inputField;

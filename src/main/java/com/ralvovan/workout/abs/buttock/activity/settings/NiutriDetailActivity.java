@@ -3,7 +3,7 @@ package com.ralvovan.workout.abs.buttock.activity.settings;
 import app.util.CasePermutations;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.Intrinsics;
-import app.util.Metadata2;
+import app.util.Metadata;
 import app.util.NiutriDetailAdapter;
 import app.util.NotNull;
 import app.util.Nullable;
@@ -26,7 +26,7 @@ import common.view.MediumTextView;
 
 import java.util.HashMap;
 
-@Metadata2(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/settings/NiutriDetailActivity;", "Lcommon/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "onClick", "", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "setListView", "setRowAndColumn", "firstRowZero", "", "firstColumnZero", "matrix", "", "", "(ZZ[[I)V", "setZeroes", "([[I)V", "Companion", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/settings/NiutriDetailActivity;", "Lcommon/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "onClick", "", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "setListView", "setRowAndColumn", "firstRowZero", "", "firstColumnZero", "matrix", "", "", "(ZZ[[I)V", "setZeroes", "([[I)V", "Companion", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class NiutriDetailActivity extends BaseActivity implements View.OnClickListener {
     public static final NiutriDetailLauncher launcher = new NiutriDetailLauncher(null);
     private HashMap viewCache15;

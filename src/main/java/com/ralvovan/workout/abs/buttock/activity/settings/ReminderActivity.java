@@ -6,7 +6,7 @@ import app.util.CasePermutations;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.DeviceEnvironment;
 import app.util.Intrinsics;
-import app.util.Metadata2;
+import app.util.Metadata;
 import app.util.NotNull;
 import util.Nullable;
 import util.ReminderAdapter;
@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-@Metadata2(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/settings/ReminderActivity;", "Lcommon/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "VIEW_MAIN", "", "VIEW_TIME", "mHour", "mMinute", "addAlarm", "", "backtrack", "arr", "", "res", "", "", "cur", "i", "findRepeatedDnaSequences", "s", "findRepeatedDnaSequences2", "Ljava/util/ArrayList;", "initTimeView", "letterCasePermutation", "S", "letterCasePermutation2", "onClick", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "rob", "nums", "", "rotatedDigits", "N", "setListView", "showPermissionDialog", "startAlarm", "switch2Main", "switch2Time", "Companion", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/settings/ReminderActivity;", "Lcommon/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "VIEW_MAIN", "", "VIEW_TIME", "mHour", "mMinute", "addAlarm", "", "backtrack", "arr", "", "res", "", "", "cur", "i", "findRepeatedDnaSequences", "s", "findRepeatedDnaSequences2", "Ljava/util/ArrayList;", "initTimeView", "letterCasePermutation", "S", "letterCasePermutation2", "onClick", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "rob", "nums", "", "rotatedDigits", "N", "setListView", "showPermissionDialog", "startAlarm", "switch2Main", "switch2Time", "Companion", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class ReminderActivity extends BaseActivity implements View.OnClickListener {
     private HashMap _$_findViewCache;
     public static final Companion Companion = new Companion(null);

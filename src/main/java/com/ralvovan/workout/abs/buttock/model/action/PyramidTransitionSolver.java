@@ -1,7 +1,7 @@
 package com.ralvovan.workout.abs.buttock.model.action;
 
 import app.util.Intrinsics;
-import app.util.Metadata2;
+import app.util.Metadata;
 import app.util.NotNull;
 import app.util.ViewNotFoundException;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-@Metadata2(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/model/action/erlzljiksmzg;", "", "()V", "dfs", "", "bottom", "", "map", "Ljava/util/HashMap;", "Ljava/util/ArrayList;", "", "Lkotlin/collections/HashMap;", "Lkotlin/collections/ArrayList;", "help", "", "list", "bottoms", "", "index", "", "s", "pyramidTransition", "allowed", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/model/action/erlzljiksmzg;", "", "()V", "dfs", "", "bottom", "", "map", "Ljava/util/HashMap;", "Ljava/util/ArrayList;", "", "Lkotlin/collections/HashMap;", "Lkotlin/collections/ArrayList;", "help", "", "list", "bottoms", "", "index", "", "s", "pyramidTransition", "allowed", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class PyramidTransitionSolver {
 
     public static final PyramidTransitionSolver INSTANCE = new PyramidTransitionSolver();
