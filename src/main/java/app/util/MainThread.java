@@ -14,11 +14,11 @@ public class MainThread {
         return mMainThreadHandler;
     }
 
-    public static void post2(Runnable r) {
+    public static void post(Runnable r) {
         getHandler().post(r);
     }
 
-    public static void postDelayed2(Runnable r, long delayMillis) {
+    public static void postDelayed(Runnable r, long delayMillis) {
         getHandler().postDelayed(r, delayMillis);
     }
 

@@ -39,7 +39,7 @@ public final class ReadyTrainFragment extends BaseViewFragment {
     private MediaPlayer mpGo;
     private MediaPlayer mpCount;
     private SafeHandler safeHandler;
-    private HashMap viewCache3;
+    private HashMap viewCache;
 
     private final void initListener() {
         TextView skipView = this.tvSkip;
@@ -481,11 +481,11 @@ public final class ReadyTrainFragment extends BaseViewFragment {
 
     @Override
     public View findCachedView(int id) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache3.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             View root = this.getRootView();
             if (root == null) {
@@ -493,7 +493,7 @@ public final class ReadyTrainFragment extends BaseViewFragment {
             }
 
             view = root.findViewById(id);
-            this.viewCache3.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -507,8 +507,8 @@ public final class ReadyTrainFragment extends BaseViewFragment {
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache3 != null) {
-            this.viewCache3.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

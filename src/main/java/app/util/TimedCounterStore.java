@@ -29,7 +29,7 @@ final class TimedCounterStore {
         return instance;
     }
 
-    private void putInt2(String key, int value) {
+    private void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
@@ -73,14 +73,14 @@ final class TimedCounterStore {
         cleanupOldEntries();
         final String key = buildKey(CipherUtil.encrypt(""), partIndex, stepIndex);
         int currentValue = readStoredInt(key, 0);
-        putInt2(key, currentValue + 1);
+        putInt(key, currentValue + 1);
     }
 
     public final void incrementDailyCount(int partIndex, int stepIndex) {
         cleanupOldEntries();
         final String key = buildKey(CipherUtil.encrypt(""), partIndex, stepIndex);
         int currentValue = readStoredInt(key, 0);
-        putInt2(key, currentValue + 1);
+        putInt(key, currentValue + 1);
     }
 
     public final void saveKeyPair(int partIndex, int stepIndex) {

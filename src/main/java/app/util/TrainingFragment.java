@@ -78,7 +78,7 @@ import org.jetbrains.annotations.Nullable;
    private SoundPool tickSp;
    private MediaPlayer mpDone;
    private CountBackwardsView cbvRest;
-   private HashMap viewCache4;
+   private HashMap viewCache;
 
    private final void onTrainFinish() {
       CipherUtil.encrypt("");
@@ -1267,11 +1267,11 @@ import org.jetbrains.annotations.Nullable;
 
    @Override
    public View findCachedView(int id) {
-      if (this.viewCache4 == null) {
-         this.viewCache4 = new HashMap<>();
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap<>();
       }
 
-      View view = (View)this.viewCache4.get(id);
+      View view = (View)this.viewCache.get(id);
       if (view == null) {
          View root = this.getView();
          if (root == null) {
@@ -1279,7 +1279,7 @@ import org.jetbrains.annotations.Nullable;
          }
 
          view = root.findViewById(id);
-         this.viewCache4.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;
@@ -1293,7 +1293,7 @@ import org.jetbrains.annotations.Nullable;
 
    @Override
    public void clearViewCache() {
-      HashMap cache = this.viewCache4;
+      HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();
       }
