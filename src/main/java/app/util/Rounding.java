@@ -1,6 +1,6 @@
 package app.util;
 
-/** The height conversions on fractional values: roundUp takes inches to centimetres, roundDown centimetres to inches. */
+/** The height conversions on fractional values, inches to centimetres and back. */
 public final class Rounding {
     public static final Rounding.Companion Companion = new Rounding.Companion();
 
@@ -10,11 +10,11 @@ public final class Rounding {
         private Companion() {
         }
 
-        public final double roundUp(double inch) {
+        public final double inchToCm(double inch) {
             return inch * CM_PER_INCH;
         }
 
-        public final double roundDown(double cm) {
+        public final double cmToInch(double cm) {
             return cm / CM_PER_INCH;
         }
     }

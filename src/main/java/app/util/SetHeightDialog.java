@@ -324,7 +324,7 @@ public final class SetHeightDialog extends AbsDialog {
             UnitHeight unit = StringSplitter2.equals(selected, UnitHeight.CM.getValue(), true) ? UnitHeight.CM : UnitHeight.IN;
             if (unit != SetHeightDialog.this.mUnit) {
                SetHeightDialog dialog = SetHeightDialog.this;
-               dialog.mHeight = Math.max(40, Math.min(272, (int)((unit == UnitHeight.CM ? Rounding.Companion.roundUp(dialog.mHeight) : Rounding.Companion.roundDown(dialog.mHeight)) + 0.5)));
+               dialog.mHeight = Math.max(40, Math.min(272, (int)((unit == UnitHeight.CM ? Rounding.Companion.inchToCm(dialog.mHeight) : Rounding.Companion.cmToInch(dialog.mHeight)) + 0.5)));
                SetHeightDialog.this.heightPicker.setCurrentItem(SetHeightDialog.this.mHeight - 40);
             }
 

@@ -75,11 +75,11 @@ public final class WeekCalendarAdapter extends RecyclerView.Adapter<WeekCalendar
         VApp instance = VApp.Companion.getInstance();
         View inflate = View.inflate(instance, R.layout.item_home_calendar_list, null);
         // seven cells share the screen width minus the side margins
-        int screenWidth = (DeviceInfo.getScreenWidth(instance) - DensityUtils.dp2px(instance, 42.0f)) / 7;
-        int dp2px = DensityUtils.dp2px(instance, 60.0f);
+        int cellWidth = (DeviceInfo.getScreenWidth(instance) - DensityUtils.dp2px(instance, 42.0f)) / 7;
+        int cellHeight = DensityUtils.dp2px(instance, 60.0f);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        layoutParams.width = screenWidth;
-        layoutParams.height = dp2px;
+        layoutParams.width = cellWidth;
+        layoutParams.height = cellHeight;
         inflate.setLayoutParams(layoutParams);
         return new ViewHolder(inflate);
     }

@@ -12,9 +12,9 @@ public class UnitConversionTest {
 
     @Test
     public void heightConvertsBetweenInchesAndCentimetres() {
-        assertEquals(165.1, Rounding.Companion.roundUp(65), 1e-9);
-        assertEquals(65.0, Rounding.Companion.roundDown(165.1), 1e-9);
-        assertEquals(35.43, Rounding.Companion.roundDown(90), 0.01);
+        assertEquals(165.1, Rounding.Companion.inchToCm(65), 1e-9);
+        assertEquals(65.0, Rounding.Companion.cmToInch(165.1), 1e-9);
+        assertEquals(35.43, Rounding.Companion.cmToInch(90), 0.01);
     }
 
     @Test
