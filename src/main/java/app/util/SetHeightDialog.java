@@ -321,7 +321,7 @@ public final class SetHeightDialog extends AbsDialog {
          @Override
          public void onItemSelected(int index) {
             String selected = units.get(index);
-            UnitHeight unit = StringSplitter2.equals(selected, UnitHeight.CM.getValue(), true) ? UnitHeight.CM : UnitHeight.IN;
+            UnitHeight unit = KotlinStrings.equals(selected, UnitHeight.CM.getValue(), true) ? UnitHeight.CM : UnitHeight.IN;
             if (unit != SetHeightDialog.this.mUnit) {
                SetHeightDialog dialog = SetHeightDialog.this;
                dialog.mHeight = Math.max(40, Math.min(272, (int)((unit == UnitHeight.CM ? Rounding.Companion.inchToCm(dialog.mHeight) : Rounding.Companion.cmToInch(dialog.mHeight)) + 0.5)));
@@ -337,9 +337,9 @@ public final class SetHeightDialog extends AbsDialog {
    {
       this.mHeight = user.getHeight();
       this.runStringDemo(CipherUtil.decode(""));
-      this.mUnit = StringSplitter2.equals(user.getHeightUnit(), UnitHeight.CM.getValue(), true) ? UnitHeight.CM : UnitHeight.IN;
+      this.mUnit = KotlinStrings.equals(user.getHeightUnit(), UnitHeight.CM.getValue(), true) ? UnitHeight.CM : UnitHeight.IN;
       this.heightPicker.setCurrentItem(user.getHeight() - 40);
-      this.unitPicker.setCurrentItem(!StringSplitter2.equals(user.getHeightUnit(), UnitHeight.CM.getValue(), true) ? 1 : 0);
+      this.unitPicker.setCurrentItem(!KotlinStrings.equals(user.getHeightUnit(), UnitHeight.CM.getValue(), true) ? 1 : 0);
    }
 
    @Override

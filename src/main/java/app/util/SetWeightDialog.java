@@ -214,7 +214,7 @@ public final class SetWeightDialog extends AbsDialog {
             public void onItemSelected(int index) {
                 String value = (String) list1.get(index);
                 Intrinsics.checkExpressionValueIsNotNull(value, CipherUtil.decrypt(""));
-                UnitWeight unit = StringSplitter2.equals(value,
+                UnitWeight unit = KotlinStrings.equals(value,
                         UnitWeight.KG.getValue(), true) ? UnitWeight.KG : UnitWeight.LB;
                 if (unit != mUnit) {
                     mWeight = Math.max(40, Math.min(600, (int) ((unit == UnitWeight.KG ? RoundingUtils.Rounding.lbToKg(mWeight) : RoundingUtils.Rounding.kgToLb(mWeight)) + 0.5D)));
@@ -360,7 +360,7 @@ public final class SetWeightDialog extends AbsDialog {
     public final void setUserInfo(@NotNull UserInfo userInfo) {
         Intrinsics.checkParameterIsNotNull(userInfo, CipherUtil.decrypt(""));
         mWeight = userInfo.getWeight();
-        mUnit = StringSplitter2.equals(userInfo.getWeightUnit(),
+        mUnit = KotlinStrings.equals(userInfo.getWeightUnit(),
                 UnitWeight.KG.getValue(), true) ? UnitWeight.KG : UnitWeight.LB;
         WheelView picker = weightPicker;
         if (picker == null) {
@@ -373,7 +373,7 @@ public final class SetWeightDialog extends AbsDialog {
             Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.decrypt(""));
         }
 
-        picker.setCurrentItem(!StringSplitter2.equals(userInfo.getWeightUnit(),
+        picker.setCurrentItem(!KotlinStrings.equals(userInfo.getWeightUnit(),
                 UnitWeight.KG.getValue(), true) ? 1 : 0);
     }
 

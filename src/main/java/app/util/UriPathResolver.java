@@ -80,7 +80,7 @@ public final class UriPathResolver {
                 Intrinsics.throwNpe();
             }
 
-            if (StringSplitter2.equals(contentScheme, scheme, true)) {
+            if (KotlinStrings.equals(contentScheme, scheme, true)) {
                 path = this.getDataColumn(context, uri, null, null);
             } else if (Intrinsics.areEqual((Object) CipherUtil.encrypt(""), (Object) uri.getScheme())) {
                 path = uri.getPath();

@@ -6,7 +6,7 @@ import app.util.NullResultException;
 import app.util.Nullable;
 import app.util.CalendarUtil;
 import app.util.Preconditions;
-import app.util.StringSplitter2;
+import app.util.KotlinStrings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -158,7 +158,7 @@ public final class SettingsStore {
         }
         String substring = str.substring(0, length);
         Preconditions.checkNotNull(substring, CipherUtil.encrypt(""));
-        List list = StringSplitter2.split(
+        List list = KotlinStrings.split(
                 substring, new String[]{CipherUtil.encrypt("")}, false, 0, 6, null
         );
         boolean[] zArr = new boolean[list.size()];

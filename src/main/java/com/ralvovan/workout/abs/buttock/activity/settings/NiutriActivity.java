@@ -7,7 +7,7 @@ import app.util.Metadata;
 import app.util.NiutriAdapter;
 import app.util.NotNull;
 import app.util.Nullable;
-import app.util.StringSplitter2;
+import app.util.KotlinStrings;
 import app.util.ViewNotFoundException;
 
 import android.annotation.TargetApi;
@@ -54,7 +54,7 @@ public final class NiutriActivity extends BaseActivity implements View.OnClickLi
             Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         String text = input.getText().toString();
-        String query = StringSplitter2.trim((CharSequence) text).toString();
+        String query = KotlinStrings.trim((CharSequence) text).toString();
         formatArray(new int[10]);
         NiutriAdapter adapter = this.niutriAdapter;
         if (adapter != null) {

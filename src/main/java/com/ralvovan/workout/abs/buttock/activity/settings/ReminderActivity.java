@@ -11,7 +11,7 @@ import app.util.NotNull;
 import util.Nullable;
 import util.ReminderAdapter;
 import app.util.PermissionDialog;
-import app.util.StringSplitter2;
+import app.util.KotlinStrings;
 import app.util.ViewNotFoundException;
 
 import android.app.Activity;
@@ -189,7 +189,7 @@ public final class ReminderActivity extends BaseActivity implements View.OnClick
         if (text == null) {
             throw new ViewNotFoundException(CipherUtil.decrypt(""));
         }
-        String note = StringSplitter2.trim((CharSequence) text).toString();
+        String note = KotlinStrings.trim((CharSequence) text).toString();
         if (TextUtils.isEmpty(note)) {
             note = CipherUtil.decrypt("");
         }

@@ -5,7 +5,7 @@ import util.JsonHelper;
 import app.util.ListUtils;
 import app.util.NotNull;
 import util.StringSplitter;
-import app.util.StringSplitter2;
+import app.util.KotlinStrings;
 import app.util.ViewNotFoundException;
 
 import android.database.Cursor;
@@ -217,7 +217,7 @@ public final class RecordTable extends BaseTable {
 
                     ArrayList<RecordInfo> matched = new ArrayList<>();
                     for (RecordInfo element : list) {
-                        if (StringSplitter2.equalsIgnoreCase(element.getDate().format(), dateText, true)) {
+                        if (KotlinStrings.equalsIgnoreCase(element.getDate().format(), dateText, true)) {
                             matched.add(element);
                         }
                     }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 /** The string helpers of kotlin.text.StringsKt under the names the app calls. */
-public final class StringSplitter2 {
+public final class KotlinStrings {
 
     public static boolean equals(String first, String second, boolean ignoreCase) {
         return StringsKt.equals(first, second, ignoreCase);
