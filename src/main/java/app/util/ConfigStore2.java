@@ -26,12 +26,12 @@ public class ConfigStore2 {
 
     protected String tagKey = "";
 
-    protected PrefsStore2 prefs;
+    protected NamedPrefsStore prefs;
 
     private Handler handler;
 
     protected void init() {
-        prefs = new PrefsStore2(context, getSecondaryKey());
+        prefs = new NamedPrefsStore(context, getSecondaryKey());
         String config = readSaved();
         if (config.equals("")) {
             config = loadDefault();

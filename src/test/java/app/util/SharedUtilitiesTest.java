@@ -19,7 +19,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
-/** SafeHandler, ToastUtils, PrefsStore2, AppExecutor and TimedCounterStore. */
+/** SafeHandler, ToastUtils, NamedPrefsStore, AppExecutor and TimedCounterStore. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedUtilitiesTest {
 
@@ -46,7 +46,7 @@ public class SharedUtilitiesTest {
 
     @Test
     public void prefsStore2KeepsEachTypeAndGivesDefaults() {
-        PrefsStore2 prefs = new PrefsStore2(app, "store2");
+        NamedPrefsStore prefs = new NamedPrefsStore(app, "store2");
         prefs.put("config", "{\"a\":1}");
         prefs.put("count", 3L);
         assertEquals("{\"a\":1}", prefs.get("config", ""));

@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 import java.util.Set;
 
-public class PrefsStore2 {
+public class NamedPrefsStore {
 
     private SharedPreferences prefs;
 
-    public PrefsStore2(Context context, String name) {
+    public NamedPrefsStore(Context context, String name) {
         open(context, name);
     }
 
