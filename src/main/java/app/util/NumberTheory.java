@@ -9,7 +9,7 @@ import java.util.Set;
 public final class NumberTheory {
     public final int countPrimes(int n) {
         int num = n - 1;
-        List primes = (List) (new ArrayList());
+        List primes = new ArrayList();
         if (num <= 1) {
             return 0;
         } else if (num == 2) {

@@ -68,7 +68,7 @@ public final class QuitPlanDialog extends AbsDialog {
                     node.children.set(i2, new Node());
                 }
                 Node node2 = node.children.get(i2);
-                Intrinsics.checkExpressionValueIsNotNull((Object) node2, CipherUtil.decrypt(""));
+                Intrinsics.checkExpressionValueIsNotNull(node2, CipherUtil.decrypt(""));
                 node = node2;
                 i++;
             }
@@ -238,18 +238,18 @@ public final class QuitPlanDialog extends AbsDialog {
                         i++;
                     }
                     String substring = str.substring(i2, i);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) substring, CipherUtil.decrypt(""));
+                    Intrinsics.checkExpressionValueIsNotNull(substring, CipherUtil.decrypt(""));
                     stringBuilder.append(substring);
                     stringBuilder.append(" ");
                     i2 = i + 1;
                     node2 = node;
                 } else {
                     Node node3 = node2.getChildren().get(str.charAt(i) - 97);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) node3, CipherUtil.decrypt(""));
+                    Intrinsics.checkExpressionValueIsNotNull(node3, CipherUtil.decrypt(""));
                     node2 = node3;
                     if (i + 1 == length || str.charAt(i + 1) == ' ' || node2.isEnd()) {
                         String substring2 = str.substring(i2, i + 1);
-                        Intrinsics.checkExpressionValueIsNotNull((Object) substring2, CipherUtil.decrypt(""));
+                        Intrinsics.checkExpressionValueIsNotNull(substring2, CipherUtil.decrypt(""));
                         stringBuilder.append(substring2);
                         stringBuilder.append(" ");
                         while (i < length && str.charAt(i) != ' ') {
@@ -266,7 +266,7 @@ public final class QuitPlanDialog extends AbsDialog {
             }
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
             String stringBuilder2 = stringBuilder.toString();
-            Intrinsics.checkExpressionValueIsNotNull((Object) stringBuilder2, CipherUtil.decrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(stringBuilder2, CipherUtil.decrypt(""));
             return stringBuilder2;
         }
         return "";

@@ -100,12 +100,12 @@ public final class RecordCalendarMonthAdapter extends RecyclerView.Adapter<Recor
    @Override
    public RecordCalendarMonthAdapter.DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       VApp app = VApp.Companion.getInstance();
-      View view = View.inflate(app, R.layout.item_record_calendar_month, (ViewGroup)null);
+      View view = View.inflate(app, R.layout.item_record_calendar_month, null);
       LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
       int screenWidth = DeviceInfo.getScreenWidth(app);
       lp.width = (screenWidth - DensityUtils.dp2pxAppContext(40.0F)) / 7;
       lp.height = DensityUtils.dp2px(app, 38.0F);
-      view.setLayoutParams((android.view.ViewGroup.LayoutParams)lp);
+      view.setLayoutParams(lp);
       return new RecordCalendarMonthAdapter.DayViewHolder(view);
    }
 

@@ -38,7 +38,7 @@ public final class SafeHandler extends android.os.Handler {
       msg.what = msg.arg1;
       msg.obj = null;
       msg.replyTo = null;
-      msg.setTarget((android.os.Handler)null);
+      msg.setTarget(null);
    }
    
    @Override
@@ -56,7 +56,7 @@ public final class SafeHandler extends android.os.Handler {
    }
    
    public final void release() {
-      removeCallbacksAndMessages((Object)null);
+      removeCallbacksAndMessages(null);
       released = true;
    }
    

@@ -185,7 +185,7 @@ public final class SetHeightDialog extends AbsDialog {
                {
                   if (iterator.previous().length() != 0)
                   {
-                     parts = ListUtils.take((Iterable)split, iterator.nextIndex() + 1);
+                     parts = ListUtils.take(split, iterator.nextIndex() + 1);
                      break trimEnd;
                   }
                }

@@ -134,7 +134,7 @@ public final class SetWeightDialog extends AbsDialog {
         }
 
         picker.setDividerColor(Color.parseColor(CipherUtil.decrypt("")));
-        List weights = (List) (new ArrayList());
+        List weights = new ArrayList();
         for (int i = 40; i <= 600; ++i) {
             weights.add(String.valueOf(i));
         }
@@ -196,7 +196,7 @@ public final class SetWeightDialog extends AbsDialog {
         }
 
         picker.setDividerColor(Color.parseColor(CipherUtil.decrypt("")));
-        List list1 = (List) (new ArrayList());
+        List list1 = new ArrayList();
         list1.add(UnitWeight.KG.getValue());
         list1.add(UnitWeight.LB.getValue());
         picker = unitPicker;

@@ -29,7 +29,7 @@ public final class StringAndArrayUtils {
                 ListIterator<String> iterator = parts.listIterator(parts.size());
                 while (iterator.hasPrevious()) {
                     if (iterator.previous().length() != 0) {
-                        trimmed = ListUtils.take((Iterable)parts, iterator.nextIndex() + 1);
+                        trimmed = ListUtils.take(parts, iterator.nextIndex() + 1);
                         break;
                     }
                 }

@@ -45,7 +45,7 @@ public final class TrainFinishActionAdapter extends RecyclerView.Adapter<TrainFi
                 while (true) {
                     if (iterator.hasNext()) {
                         Action candidate = (Action) iterator.next();
-                        if (!((Action) candidate).getFilename()
+                        if (!candidate.getFilename()
                                 .equals(clone.getFilename())) {
                             continue;
                         }
@@ -130,7 +130,7 @@ public final class TrainFinishActionAdapter extends RecyclerView.Adapter<TrainFi
         relayout(holder, position);
 
         Action action = actions.get(position);
-        String name = ActionResources.Companion.getActionName(((Action) action).getFilename());
+        String name = ActionResources.Companion.getActionName(action.getFilename());
 
         holder.getNameView().setText(name);
         holder.getRepeatView().setText(action.getCurRepeat(trainLevel) + "");

@@ -30,7 +30,7 @@ public final class UriPathResolver {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             String documentId = DocumentsContract.getDocumentId(uri);
             if (this.isExternalStorageDocument(uri)) {
-                Intrinsics.checkExpressionValueIsNotNull((Object) documentId, CipherUtil.encrypt(""));
+                Intrinsics.checkExpressionValueIsNotNull(documentId, CipherUtil.encrypt(""));
                 String delimiter = CipherUtil.encrypt("");
                 List<String> list = (new StringSplitter(delimiter)).split(documentId, 0);
                 Collection collection = null;
@@ -40,7 +40,7 @@ public final class UriPathResolver {
 
                     while (listIterator.hasPrevious()) {
                         if (listIterator.previous().length() != 0) {
-                            collection = ListUtils.take((Iterable) list, listIterator.nextIndex() + 1);
+                            collection = ListUtils.take(list, listIterator.nextIndex() + 1);
                             break;
                         }
                     }
@@ -82,7 +82,7 @@ public final class UriPathResolver {
 
             if (KotlinStrings.equals(contentScheme, scheme, true)) {
                 path = this.getDataColumn(context, uri, null, null);
-            } else if (Intrinsics.areEqual((Object) CipherUtil.encrypt(""), (Object) uri.getScheme())) {
+            } else if (Intrinsics.areEqual(CipherUtil.encrypt(""), uri.getScheme())) {
                 path = uri.getPath();
             }
         }
@@ -120,10 +120,10 @@ public final class UriPathResolver {
     }
 
     private final boolean isDownloadsDocument(Uri uri) {
-        return Intrinsics.areEqual((Object) CipherUtil.encrypt(""), (Object) uri.getAuthority());
+        return Intrinsics.areEqual(CipherUtil.encrypt(""), uri.getAuthority());
     }
 
     private final boolean isExternalStorageDocument(Uri uri) {
-        return Intrinsics.areEqual((Object) CipherUtil.encrypt(""), (Object) uri.getAuthority());
+        return Intrinsics.areEqual(CipherUtil.encrypt(""), uri.getAuthority());
     }
 }

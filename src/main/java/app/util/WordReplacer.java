@@ -43,7 +43,7 @@ public final class WordReplacer {
                         }
 
                         String word = sentence.substring(j, i);
-                        Intrinsics.checkExpressionValueIsNotNull((Object) word, CipherUtil.encrypt(""));
+                        Intrinsics.checkExpressionValueIsNotNull(word, CipherUtil.encrypt(""));
                         result.append(word);
                         result.append(" ");
                         j = i + 1;
@@ -56,7 +56,7 @@ public final class WordReplacer {
                         int next = i + 1;
                         if (next == sentenceLength || sentence.charAt(next) == 32 || currentNode.isEndOfWord()) {
                             String prefix = sentence.substring(j, next);
-                            Intrinsics.checkExpressionValueIsNotNull((Object) prefix, CipherUtil.encrypt(""));
+                            Intrinsics.checkExpressionValueIsNotNull(prefix, CipherUtil.encrypt(""));
                             result.append(prefix);
                             result.append(" ");
 
@@ -77,7 +77,7 @@ public final class WordReplacer {
             } else {
                 result.deleteCharAt(result.length() - 1);
                 String replaced = result.toString();
-                Intrinsics.checkExpressionValueIsNotNull((Object) replaced, CipherUtil.encrypt(""));
+                Intrinsics.checkExpressionValueIsNotNull(replaced, CipherUtil.encrypt(""));
                 return replaced;
             }
         }
