@@ -6,8 +6,7 @@ public final class MatrixZeroer {
     public static final MatrixZeroer instance;
 
     static {
-        MatrixZeroer zeroer = new MatrixZeroer();
-        instance = zeroer;
+        instance = new MatrixZeroer();
     }
 
     private MatrixZeroer() {

@@ -226,8 +226,7 @@ public class MoPubAdChannel extends XAdChannel {
             Logger3.logVerbose(CipherUtil.encrypt(""));
             return null;
         }
-        MoPubInterstitial mInterstitial = new MoPubInterstitial(AppContextHolder.getContext(), adId);
-        return mInterstitial;
+        return new MoPubInterstitial(AppContextHolder.getContext(), adId);
     }
 
     private MoPubView createBannerView(XAdChannelBullet bullet) {

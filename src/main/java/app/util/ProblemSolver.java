@@ -110,8 +110,7 @@ public final class ProblemSolver {
       }
 
       this.reverseChars(charArray, prev, charArray.length - 1);
-      String result = new String(charArray);
-      return result;
+      return new String(charArray);
    }
 
    public final void reverseChars(@NotNull char[] array, int left, int right) {

@@ -310,8 +310,7 @@ public final class RecordCalendarDayAdapter extends RecyclerView.Adapter<RecordC
             return "";
         }
         sb.deleteCharAt(sb.length() - 1);
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {

@@ -175,8 +175,7 @@ public final class RecordCalendarMonthAdapter extends RecyclerView.Adapter<Recor
                builder.deleteCharAt(builder.length() - 1);
             }
 
-            String result = builder.toString();
-            return result;
+            return builder.toString();
          }
       }
    }

@@ -60,8 +60,7 @@ public final class SampleAlgorithms {
             if(map.contains(Integer.valueOf(rollHash)) && !repeated.contains(Integer.valueOf(rollHash))) {
                String part = str.substring(i - 9, i + 1);
                Intrinsics.checkExpressionValueIsNotNull(part, CipherUtil.encrypt(""));
-               String substring = part;
-               res.add(substring);
+               res.add(part);
                repeated.add(Integer.valueOf(rollHash));
             }
 
@@ -102,7 +101,6 @@ public final class SampleAlgorithms {
    }
 
    static {
-      SampleAlgorithms instance = new SampleAlgorithms();
-      INSTANCE = instance;
+      INSTANCE = new SampleAlgorithms();
    }
 }
