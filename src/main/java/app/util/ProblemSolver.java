@@ -2,9 +2,7 @@ package app.util;
 
 import kotlin.TypeCastException;
 import kotlin.collections.CollectionsKt;
-import app.util.Intrinsics;
 import kotlin.text.Regex;
-import app.util.NotNull;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 

@@ -17,7 +17,6 @@ import java.util.Set;
 import kotlin.Metadata;
 import kotlin.TypeCastException;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.NotNull;
 
 @Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/dialog/QuitPlanDialog;", "Lcom/terry/common/base/AbsDialog;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "mCallback", "Lcom/ralvovan/workout/abs/buttock/callback/QuitDialogCallback;", "tvNo", "Landroid/widget/TextView;", "tvYes", "ShortestToChar", "", "S", "", "C", "", "addDigits", "", "num", "canBack", "", "intersection", "nums1", "nums2", "onInflateLayoutId", "oninitUI", "", "replaceWords", "dict", "", "sentence", "setContent", "string", "setListener", "setSize", "Node", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class QuitPlanDialog extends AbsDialog {

@@ -25,7 +25,6 @@ import java.util.Stack;
 import kotlin.Metadata;
 import kotlin.TypeCastException;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Lcom/ralvovan/workout/abs/buttock/fragment/ReadyTrainFragment;", "Lcommon/base/BaseFragment;", "()V", "callback", "Lcom/ralvovan/workout/abs/buttock/callback/ReadyCallback;", "ivGif", "Landroid/widget/ImageView;", "layoutId", "", "getLayoutId", "()I", "level", "Lcom/ralvovan/workout/abs/buttock/model/action/TrainLevel;", "mpCount", "Landroid/media/MediaPlayer;", "mpGo", "part", "Lcom/ralvovan/workout/abs/buttock/model/action/TrainPart;", "safeHandler", "Lcom/ralvovan/workout/abs/buttock/base/utils/SafeHandler;", "tvSkip", "Landroid/widget/TextView;", "tvTitle", "calDistance", "word1", "", "word2", "mem", "", "", "i", "j", "(Ljava/lang/String;Ljava/lang/String;[[III)I", "call2Preorder", "", "callMinDistance", "initData", "initListener", "initView", "inorderTraversal", "", "root", "Lcom/ralvovan/workout/abs/buttock/fragment/ReadyTrainFragment$TreeNode;", "minDistance", "minDistance2", "onDestroy", "onInitUI", "onPause", "onResume", "playCountAudio", "playGoAudio", "preorderTraversal", "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "setCallback", "setLevel", "setPart", "TreeNode", "app_release"}, k = 1, mv = {1, 1, 15})

@@ -14,7 +14,6 @@ import com.ralvovan.workout.abs.buttock.app.VApp;
 import com.ralvovan.workout.abs.buttock.model.CalendarInfo;
 import com.ralvovan.workout.abs.buttock.model.RecordAction;
 
-import app.util.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;

@@ -1,9 +1,5 @@
 package app.util;
 
-import app.util.Intrinsics;
-import app.util.NotNull;
-import app.util.Nullable;
-
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 
 import java.util.ArrayList;

@@ -25,7 +25,6 @@ import com.ralvovan.workout.abs.buttock.app.VApp;
 import com.ralvovan.workout.abs.buttock.model.action.TrainLevel;
 import com.ralvovan.workout.abs.buttock.model.action.TrainPart;
 
-import app.util.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import common.base.log.Logger;

@@ -12,7 +12,6 @@ import kotlin.TypeCastException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
-import app.util.NotNull;
 
 public final class SolutionUtils {
     public final void runExamples() {
