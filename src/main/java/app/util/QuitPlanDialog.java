@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -137,10 +138,10 @@ public final class QuitPlanDialog extends AbsDialog {
     }
 
     private final void setSize() {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.width = DensityUtils.dp2px(getContext(), 296.0f);
         layoutParams.height = DensityUtils.dp2px(getContext(), 314.0f);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         View view = getDialogView();
         if (view != null) {
             view.setLayoutParams(layoutParams);

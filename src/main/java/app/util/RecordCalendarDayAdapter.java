@@ -122,7 +122,7 @@ public final class RecordCalendarDayAdapter extends RecyclerView.Adapter<RecordC
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         VApp instance = VApp.Companion.getInstance();
         View view = View.inflate(instance, R.layout.item_record_calendar_day, null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.width = (DeviceInfo.getScreenWidth(instance) - DensityUtils.dp2px(instance, 34.0f)) / 7;
         layoutParams.height = DensityUtils.dp2px(instance, 34.0f);
         view.setLayoutParams(layoutParams);

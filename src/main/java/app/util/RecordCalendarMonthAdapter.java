@@ -36,14 +36,14 @@ public final class RecordCalendarMonthAdapter extends RecyclerView.Adapter<Recor
 
    // Shows exactly one of date text, finish mark, rest mark or progress ring for the day.
    private final void applyStatusVisibility(RecordCalendarMonthAdapter.DayViewHolder holder, RecordInfo record) {
-      byte gone = 8;
+      int gone = View.GONE;
       if(ActionResources.INSTANCE.isRestDay(record.getDate())) {
          TextView dateText = holder.getDateText();
          dateText.setVisibility(gone);
          View finishView = holder.getFinishView();
          finishView.setVisibility(gone);
          View restView = holder.getRestView();
-         restView.setVisibility(0);
+         restView.setVisibility(View.VISIBLE);
          View progressView = holder.getProgressView();
          progressView.setVisibility(gone);
       } else if(record.getProgress() < 100 && record.getProgress() > 0) {
@@ -54,19 +54,19 @@ public final class RecordCalendarMonthAdapter extends RecyclerView.Adapter<Recor
          View restView = holder.getRestView();
          restView.setVisibility(gone);
          View progressView = holder.getProgressView();
-         progressView.setVisibility(0);
+         progressView.setVisibility(View.VISIBLE);
       } else if(record.getProgress() >= 100) {
          TextView dateText = holder.getDateText();
          dateText.setVisibility(gone);
          View finishView = holder.getFinishView();
-         finishView.setVisibility(0);
+         finishView.setVisibility(View.VISIBLE);
          View restView = holder.getRestView();
          restView.setVisibility(gone);
          View progressView = holder.getProgressView();
          progressView.setVisibility(gone);
       } else {
          TextView dateText = holder.getDateText();
-         dateText.setVisibility(0);
+         dateText.setVisibility(View.VISIBLE);
          View finishView = holder.getFinishView();
          finishView.setVisibility(gone);
          View restView = holder.getRestView();
@@ -101,7 +101,7 @@ public final class RecordCalendarMonthAdapter extends RecyclerView.Adapter<Recor
    public RecordCalendarMonthAdapter.DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       VApp app = VApp.Companion.getInstance();
       View view = View.inflate(app, R.layout.item_record_calendar_month, null);
-      LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       int screenWidth = DeviceInfo.getScreenWidth(app);
       lp.width = (screenWidth - DensityUtils.dp2pxAppContext(40.0F)) / 7;
       lp.height = DensityUtils.dp2px(app, 38.0F);

@@ -151,7 +151,7 @@ public final class RecordDayActionAdapter extends RecyclerView.Adapter<RecordDay
     @NotNull
     public ViewHolder onCreateViewHolder(@app.util.NotNull ViewGroup parent, int viewType) {
         View contentView = View.inflate(VApp.Companion.getContext(), R.layout.item_record_day_action_list, null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.height = DensityUtils.dp2pxAppContext(30.0f);
 
         contentView.setLayoutParams(layoutParams);

@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -268,10 +269,10 @@ public final class SetHeightDialog extends AbsDialog {
 
    private final void setSize()
    {
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       params.width = DensityUtils.dp2px(this.getContext(), 296.0F);
       params.height = DensityUtils.dp2px(this.getContext(), 314.0F);
-      params.gravity = 17;
+      params.gravity = Gravity.CENTER;
       this.runStringDemo(CipherUtil.decode(""));
       View contentView = this.getContentView();
       if (contentView != null)

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,8 +80,8 @@ public final class SharePagerAdapter extends PagerAdapter implements View.OnClic
         SpannableString string = new SpannableString(Html.fromHtml(html));
         AbsoluteSizeSpan bigSpan = new AbsoluteSizeSpan(DensityUtils.dp2px(VApp.Companion.getInstance(), 20.0F));
         AbsoluteSizeSpan smallSpan = new AbsoluteSizeSpan(DensityUtils.dp2px(VApp.Companion.getInstance(), 10.0F));
-        string.setSpan(bigSpan, 0, plain.length() - 5, 18);
-        string.setSpan(smallSpan, plain.length() - 5, plain.length(), 18);
+        string.setSpan(bigSpan, 0, plain.length() - 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        string.setSpan(smallSpan, plain.length() - 5, plain.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         view.setText(string);
     }
 
@@ -91,8 +92,8 @@ public final class SharePagerAdapter extends PagerAdapter implements View.OnClic
         SpannableString string = new SpannableString(Html.fromHtml(html));
         AbsoluteSizeSpan bigSpan = new AbsoluteSizeSpan(DensityUtils.dp2px(VApp.Companion.getInstance(), 20.0F));
         AbsoluteSizeSpan smallSpan = new AbsoluteSizeSpan(DensityUtils.dp2px(VApp.Companion.getInstance(), 10.0F));
-        string.setSpan(bigSpan, 0, plain.length() - 5, 18);
-        string.setSpan(smallSpan, plain.length() - 5, plain.length(), 18);
+        string.setSpan(bigSpan, 0, plain.length() - 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        string.setSpan(smallSpan, plain.length() - 5, plain.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         view.setText(string);
     }
 
@@ -119,11 +120,11 @@ public final class SharePagerAdapter extends PagerAdapter implements View.OnClic
             AbsoluteSizeSpan bigSpan = new AbsoluteSizeSpan(DensityUtils.dp2px(VApp.Companion.getInstance(), 20.0F));
             AbsoluteSizeSpan smallSpan = new AbsoluteSizeSpan(DensityUtils.dp2px(VApp.Companion.getInstance(), 10.0F));
             if (plural) {
-                string.setSpan(bigSpan, 0, text.length() - 5, 18);
-                string.setSpan(smallSpan, text.length() - 5, text.length(), 18);
+                string.setSpan(bigSpan, 0, text.length() - 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                string.setSpan(smallSpan, text.length() - 5, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             } else {
-                string.setSpan(bigSpan, 0, text.length() - 4, 18);
-                string.setSpan(smallSpan, text.length() - 4, text.length(), 18);
+                string.setSpan(bigSpan, 0, text.length() - 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                string.setSpan(smallSpan, text.length() - 4, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
 
             view.setText(string);
@@ -141,8 +142,8 @@ public final class SharePagerAdapter extends PagerAdapter implements View.OnClic
         SpannableString string = new SpannableString(Html.fromHtml(html));
         AbsoluteSizeSpan bigSpan = new AbsoluteSizeSpan(DensityUtils.dp2px(VApp.Companion.getInstance(), 20.0F));
         AbsoluteSizeSpan smallSpan = new AbsoluteSizeSpan(DensityUtils.dp2px(VApp.Companion.getInstance(), 10.0F));
-        string.setSpan(bigSpan, 0, plain.length() - 4, 18);
-        string.setSpan(smallSpan, plain.length() - 4, plain.length(), 18);
+        string.setSpan(bigSpan, 0, plain.length() - 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        string.setSpan(smallSpan, plain.length() - 4, plain.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         view.setText(string);
     }
 
@@ -154,8 +155,8 @@ public final class SharePagerAdapter extends PagerAdapter implements View.OnClic
         SpannableString string = new SpannableString(Html.fromHtml(html));
         AbsoluteSizeSpan bigSpan = new AbsoluteSizeSpan(DensityUtils.dp2px(VApp.Companion.getInstance(), 20.0F));
         AbsoluteSizeSpan smallSpan = new AbsoluteSizeSpan(DensityUtils.dp2px(VApp.Companion.getInstance(), 10.0F));
-        string.setSpan(bigSpan, 0, plain.length() - 4, 18);
-        string.setSpan(smallSpan, plain.length() - 4, plain.length(), 18);
+        string.setSpan(bigSpan, 0, plain.length() - 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        string.setSpan(smallSpan, plain.length() - 4, plain.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         view.setText(string);
     }
 

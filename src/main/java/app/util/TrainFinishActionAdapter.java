@@ -116,7 +116,7 @@ public final class TrainFinishActionAdapter extends RecyclerView.Adapter<TrainFi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(VApp.Companion.getContext(), R.layout.item_train_finish_action_list, null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         layoutParams.height = DensityUtils.dp2pxAppContext(53.0f);
         layoutParams.setMargins(DensityUtils.dp2pxAppContext(28.0f), 0, DensityUtils.dp2pxAppContext(32.0f), 0);
@@ -251,7 +251,7 @@ public final class TrainFinishActionAdapter extends RecyclerView.Adapter<TrainFi
     }
 
     private void relayout(ViewHolder holder, int position) {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         pyramidTransition2(CipherUtil.encrypt(""), new ArrayList<>());
         
         layoutParams.height = DensityUtils.dp2pxAppContext(53.0f);

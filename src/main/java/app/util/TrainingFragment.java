@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.CountDownTimer;
@@ -772,8 +773,8 @@ import org.jetbrains.annotations.Nullable;
 
    @Override
    protected void loadData() {
-      this.restSp = new SoundPool(10, 3, 10);
-      this.tickSp = new SoundPool(10, 3, 10);
+      this.restSp = new SoundPool(10, AudioManager.STREAM_MUSIC, 10);
+      this.tickSp = new SoundPool(10, AudioManager.STREAM_MUSIC, 10);
       this.action = this.actionList.get(this.currentIndex);
       if (this.actionIndex != 1) {
          this.actionIndex = 1;

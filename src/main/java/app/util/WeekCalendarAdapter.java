@@ -77,7 +77,7 @@ public final class WeekCalendarAdapter extends RecyclerView.Adapter<WeekCalendar
         // seven cells share the screen width minus the side margins
         int cellWidth = (DeviceInfo.getScreenWidth(instance) - DensityUtils.dp2px(instance, 42.0f)) / 7;
         int cellHeight = DensityUtils.dp2px(instance, 60.0f);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.width = cellWidth;
         layoutParams.height = cellHeight;
         inflate.setLayoutParams(layoutParams);
@@ -103,40 +103,40 @@ public final class WeekCalendarAdapter extends RecyclerView.Adapter<WeekCalendar
     private final void showViews(ViewHolder viewHolder, RecordInfo recordInfo) {
         if (ActionResources.INSTANCE.isRestDay(recordInfo.getDate())) {
             TextView dateTv = viewHolder.getDateTv();
-            dateTv.setVisibility(8);
+            dateTv.setVisibility(View.GONE);
             View finishView = viewHolder.getFinishView();
-            finishView.setVisibility(8);
+            finishView.setVisibility(View.GONE);
             View restView = viewHolder.getRestView();
-            restView.setVisibility(0);
+            restView.setVisibility(View.VISIBLE);
             CalendarProgressView progressView = viewHolder.getProgressView();
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
         } else if (recordInfo.getProgress() < 100 && recordInfo.getProgress() > 0) {
             TextView dateTv2 = viewHolder.getDateTv();
-            dateTv2.setVisibility(8);
+            dateTv2.setVisibility(View.GONE);
             View finishView2 = viewHolder.getFinishView();
-            finishView2.setVisibility(8);
+            finishView2.setVisibility(View.GONE);
             View restView2 = viewHolder.getRestView();
-            restView2.setVisibility(8);
+            restView2.setVisibility(View.GONE);
             CalendarProgressView progressView2 = viewHolder.getProgressView();
-            progressView2.setVisibility(0);
+            progressView2.setVisibility(View.VISIBLE);
         } else if (recordInfo.getProgress() >= 100) {
             TextView dateTv3 = viewHolder.getDateTv();
-            dateTv3.setVisibility(8);
+            dateTv3.setVisibility(View.GONE);
             View finishView3 = viewHolder.getFinishView();
-            finishView3.setVisibility(0);
+            finishView3.setVisibility(View.VISIBLE);
             View restView3 = viewHolder.getRestView();
-            restView3.setVisibility(8);
+            restView3.setVisibility(View.GONE);
             CalendarProgressView progressView3 = viewHolder.getProgressView();
-            progressView3.setVisibility(8);
+            progressView3.setVisibility(View.GONE);
         } else {
             TextView dateTv4 = viewHolder.getDateTv();
-            dateTv4.setVisibility(0);
+            dateTv4.setVisibility(View.VISIBLE);
             View finishView4 = viewHolder.getFinishView();
-            finishView4.setVisibility(8);
+            finishView4.setVisibility(View.GONE);
             View restView4 = viewHolder.getRestView();
-            restView4.setVisibility(8);
+            restView4.setVisibility(View.GONE);
             CalendarProgressView progressView4 = viewHolder.getProgressView();
-            progressView4.setVisibility(8);
+            progressView4.setVisibility(View.GONE);
         }
     }
 
