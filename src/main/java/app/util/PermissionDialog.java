@@ -15,7 +15,7 @@ public final class PermissionDialog extends AbsDialog {
         layoutParams.gravity = android.view.Gravity.CENTER;
         android.view.View contentView = getContentView();
         if (contentView != null) {
-            contentView.setLayoutParams((android.view.ViewGroup.LayoutParams)layoutParams);
+            contentView.setLayoutParams(layoutParams);
         }
     }
     
@@ -50,7 +50,7 @@ public final class PermissionDialog extends AbsDialog {
             }
             node = node.getChildren().get(sentence.charAt(i) - 'a');
             int next = i + 1;
-            if (next == length || sentence.charAt(next) == ' ' || node.getEndOfWe()) {
+            if (next == length || sentence.charAt(next) == ' ' || node.getEndOfWord()) {
                 java.lang.String word = sentence.substring(wordStart, next);
                 builder.append(word);
                 builder.append(" ");
@@ -193,7 +193,7 @@ public final class PermissionDialog extends AbsDialog {
     }
     
     public static final class Node {
-        private boolean endOfWe;
+        private boolean endOfWord;
         @app.util.NotNull
         private java.util.ArrayList<app.util.PermissionDialog.Node> children = new java.util.ArrayList<app.util.PermissionDialog.Node>(java.util.Collections.nCopies(26, null));
         
@@ -202,8 +202,8 @@ public final class PermissionDialog extends AbsDialog {
             return children;
         }
         
-        public final boolean getEndOfWe() {
-            return endOfWe;
+        public final boolean getEndOfWord() {
+            return endOfWord;
         }
         
         public final void setChildren(@app.util.NotNull
@@ -211,8 +211,8 @@ public final class PermissionDialog extends AbsDialog {
             this.children = children;
         }
         
-        public final void setEndOfWe(boolean endOfWe) {
-            this.endOfWe = endOfWe;
+        public final void setEndOfWord(boolean endOfWord) {
+            this.endOfWord = endOfWord;
         }
         
         public final void insert(@app.util.NotNull
@@ -230,7 +230,7 @@ public final class PermissionDialog extends AbsDialog {
                 }
                 node = node.children.get(index);
             }
-            node.endOfWe = true;
+            node.endOfWord = true;
         }
         
         public Node() {
