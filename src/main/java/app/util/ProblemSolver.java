@@ -32,11 +32,11 @@ public final class ProblemSolver {
          // drop trailing empty parts of the split
          trim: {
             if(!parts.isEmpty()) {
-               ListIterator<String> e = parts.listIterator(parts.size());
+               ListIterator<String> iterator = parts.listIterator(parts.size());
 
-               while(e.hasPrevious()) {
-                  if(e.previous().length() != 0) {
-                     trimmed = CollectionsKt.take(parts, e.nextIndex() + 1);
+               while(iterator.hasPrevious()) {
+                  if(iterator.previous().length() != 0) {
+                     trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                      break trim;
                   }
                }
@@ -50,19 +50,19 @@ public final class ProblemSolver {
             throw new TypeCastException(CipherUtil.encrypt(""));
          }
 
-         String[] element = (String[])partArray;
-         String name = element[0];
-         String domain = element[1];
+         String[] pieces = (String[])partArray;
+         String name = pieces[0];
+         String domain = pieces[1];
          if(name == null) {
             throw new TypeCastException(CipherUtil.encrypt(""));
          }
 
-         char[] emailSplit = name.toCharArray();
-         Intrinsics.checkExpressionValueIsNotNull(emailSplit, CipherUtil.encrypt(""));
+         char[] nameChars = name.toCharArray();
+         Intrinsics.checkExpressionValueIsNotNull(nameChars, CipherUtil.encrypt(""));
          int state = 0;
 
          // dots are ignored, everything after the first '+' is skipped
-         for(char c : emailSplit) {
+         for(char c : nameChars) {
             if(c != '.') {
                if(c == '+' && state < 1) {
                   ++state;

@@ -27,7 +27,7 @@ public final class SampleAlgorithms {
          dnaMap.put(Character.valueOf('T'), Integer.valueOf(3));
          int rollHash = 0;
          HashSet repeated = new HashSet();
-         HashSet map = new HashSet();
+         HashSet seen = new HashSet();
          // two bits per base, ten bases per window
          int mask = (1 << 20) - 1;
          int len = str.length();
@@ -53,14 +53,14 @@ public final class SampleAlgorithms {
             }
 
             rollHash &= mask;
-            if(map.contains(Integer.valueOf(rollHash)) && !repeated.contains(Integer.valueOf(rollHash))) {
+            if(seen.contains(Integer.valueOf(rollHash)) && !repeated.contains(Integer.valueOf(rollHash))) {
                String part = str.substring(i - 9, i + 1);
                Intrinsics.checkExpressionValueIsNotNull(part, CipherUtil.encrypt(""));
                res.add(part);
                repeated.add(Integer.valueOf(rollHash));
             }
 
-            map.add(Integer.valueOf(rollHash));
+            seen.add(Integer.valueOf(rollHash));
             ++i;
          }
 

@@ -197,15 +197,15 @@ public final class SetWeightDialog extends AbsDialog {
         }
 
         picker.setDividerColor(Color.parseColor(CipherUtil.decrypt("")));
-        List list1 = new ArrayList();
-        list1.add(UnitWeight.KG.getValue());
-        list1.add(UnitWeight.LB.getValue());
+        List units = new ArrayList();
+        units.add(UnitWeight.KG.getValue());
+        units.add(UnitWeight.LB.getValue());
         picker = unitPicker;
         if (picker == null) {
             Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.decrypt(""));
         }
 
-        picker.setAdapter(new ArrayWheelAdapter(list1));
+        picker.setAdapter(new ArrayWheelAdapter(units));
         picker = unitPicker;
         if (picker == null) {
             Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.decrypt(""));
@@ -213,7 +213,7 @@ public final class SetWeightDialog extends AbsDialog {
 
         picker.setOnItemSelectedListener(new OnItemSelectedListener() {
             public void onItemSelected(int index) {
-                String value = (String) list1.get(index);
+                String value = (String) units.get(index);
                 Intrinsics.checkExpressionValueIsNotNull(value, CipherUtil.decrypt(""));
                 UnitWeight unit = KotlinStrings.equals(value,
                         UnitWeight.KG.getValue(), true) ? UnitWeight.KG : UnitWeight.LB;

@@ -36,11 +36,11 @@ public final class TrainFinishActionAdapter extends RecyclerView.Adapter<TrainFi
         actions = new ArrayList<>();
 
         // Actions sharing a file are shown once, with their repeats summed up
-        ArrayList<String> act = new ArrayList<>();
+        ArrayList<String> filenames = new ArrayList<>();
         for (Action action : originActions) {
             Action clone = action.clone();
-            if (act.contains(clone.getFilename())) {
-                Action tmp = null;
+            if (filenames.contains(clone.getFilename())) {
+                Action merged = null;
                 Iterator iterator = actions.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
@@ -49,14 +49,14 @@ public final class TrainFinishActionAdapter extends RecyclerView.Adapter<TrainFi
                                 .equals(clone.getFilename())) {
                             continue;
                         }
-                        tmp = candidate;
+                        merged = candidate;
                     }
 
-                    addActions(tmp, clone);
+                    addActions(merged, clone);
                     break;
                 }
             } else {
-                act.add(clone.getFilename());
+                filenames.add(clone.getFilename());
                 actions.add(clone);
             }
         }
@@ -77,15 +77,15 @@ public final class TrainFinishActionAdapter extends RecyclerView.Adapter<TrainFi
         return actions.size();
     }
 
-    private void addActions(Action tmp, Action action) {
-        ActionLevel easy = tmp.getEasy();
+    private void addActions(Action merged, Action action) {
+        ActionLevel easy = merged.getEasy();
         easy.setRepeat(easy.getRepeat() + action.getEasy().getRepeat());
         pyramidTransition2(CipherUtil.encrypt(""), new ArrayList<>());
         
-        ActionLevel mid = tmp.getMid();
+        ActionLevel mid = merged.getMid();
         mid.setRepeat(mid.getRepeat() + action.getMid().getRepeat());
         
-        ActionLevel hard = tmp.getHard();
+        ActionLevel hard = merged.getHard();
         hard.setRepeat(hard.getRepeat() + action.getHard().getRepeat());
         
     }

@@ -111,32 +111,32 @@ public final class WeekCalendarAdapter extends RecyclerView.Adapter<WeekCalendar
             CalendarProgressView progressView = viewHolder.getProgressView();
             progressView.setVisibility(View.GONE);
         } else if (recordInfo.getProgress() < 100 && recordInfo.getProgress() > 0) {
-            TextView dateTv2 = viewHolder.getDateTv();
-            dateTv2.setVisibility(View.GONE);
-            View finishView2 = viewHolder.getFinishView();
-            finishView2.setVisibility(View.GONE);
-            View restView2 = viewHolder.getRestView();
-            restView2.setVisibility(View.GONE);
-            CalendarProgressView progressView2 = viewHolder.getProgressView();
-            progressView2.setVisibility(View.VISIBLE);
+            TextView dateTv = viewHolder.getDateTv();
+            dateTv.setVisibility(View.GONE);
+            View finishView = viewHolder.getFinishView();
+            finishView.setVisibility(View.GONE);
+            View restView = viewHolder.getRestView();
+            restView.setVisibility(View.GONE);
+            CalendarProgressView progressView = viewHolder.getProgressView();
+            progressView.setVisibility(View.VISIBLE);
         } else if (recordInfo.getProgress() >= 100) {
-            TextView dateTv3 = viewHolder.getDateTv();
-            dateTv3.setVisibility(View.GONE);
-            View finishView3 = viewHolder.getFinishView();
-            finishView3.setVisibility(View.VISIBLE);
-            View restView3 = viewHolder.getRestView();
-            restView3.setVisibility(View.GONE);
-            CalendarProgressView progressView3 = viewHolder.getProgressView();
-            progressView3.setVisibility(View.GONE);
+            TextView dateTv = viewHolder.getDateTv();
+            dateTv.setVisibility(View.GONE);
+            View finishView = viewHolder.getFinishView();
+            finishView.setVisibility(View.VISIBLE);
+            View restView = viewHolder.getRestView();
+            restView.setVisibility(View.GONE);
+            CalendarProgressView progressView = viewHolder.getProgressView();
+            progressView.setVisibility(View.GONE);
         } else {
-            TextView dateTv4 = viewHolder.getDateTv();
-            dateTv4.setVisibility(View.VISIBLE);
-            View finishView4 = viewHolder.getFinishView();
-            finishView4.setVisibility(View.GONE);
-            View restView4 = viewHolder.getRestView();
-            restView4.setVisibility(View.GONE);
-            CalendarProgressView progressView4 = viewHolder.getProgressView();
-            progressView4.setVisibility(View.GONE);
+            TextView dateTv = viewHolder.getDateTv();
+            dateTv.setVisibility(View.VISIBLE);
+            View finishView = viewHolder.getFinishView();
+            finishView.setVisibility(View.GONE);
+            View restView = viewHolder.getRestView();
+            restView.setVisibility(View.GONE);
+            CalendarProgressView progressView = viewHolder.getProgressView();
+            progressView.setVisibility(View.GONE);
         }
     }
 
@@ -148,10 +148,10 @@ public final class WeekCalendarAdapter extends RecyclerView.Adapter<WeekCalendar
             dateTv.setSelected(true);
             return;
         }
-        TextView weekTv2 = viewHolder.getWeekTv();
-        weekTv2.setSelected(false);
-        TextView dateTv2 = viewHolder.getDateTv();
-        dateTv2.setSelected(false);
+        TextView weekTv = viewHolder.getWeekTv();
+        weekTv.setSelected(false);
+        TextView dateTv = viewHolder.getDateTv();
+        dateTv.setSelected(false);
     }
 
     private final boolean isSelected(RecordInfo recordInfo) {
