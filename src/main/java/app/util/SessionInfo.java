@@ -20,8 +20,8 @@ class SessionInfo {
     private UUID sessionId;
     private SessionLogger sessionLogger;
 
-    public SessionInfo(Long l, Long l2) {
-        this(l, l2, UUID.randomUUID());
+    public SessionInfo(Long sessionStartTime, Long sessionEndTime) {
+        this(sessionStartTime, sessionEndTime, UUID.randomUUID());
     }
 
     public static void clearSavedSessionFromDisk() {
@@ -37,22 +37,22 @@ class SessionInfo {
 
     public static SessionInfo loadFromDisk() {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext());
-        long j = defaultSharedPreferences.getLong(SESSION_START_TIME_KEY, 0);
-        long j2 = defaultSharedPreferences.getLong(SESSION_END_TIME_KEY, 0);
-        String string = defaultSharedPreferences.getString(SESSION_ID_KEY, null);
-        if (j == 0 || j2 == 0 || string == null) {
+        long startTime = defaultSharedPreferences.getLong(SESSION_START_TIME_KEY, 0);
+        long endTime = defaultSharedPreferences.getLong(SESSION_END_TIME_KEY, 0);
+        String id = defaultSharedPreferences.getString(SESSION_ID_KEY, null);
+        if (startTime == 0 || endTime == 0 || id == null) {
             return null;
         }
-        SessionInfo sessionInfo = new SessionInfo(Long.valueOf(j), Long.valueOf(j2));
+        SessionInfo sessionInfo = new SessionInfo(Long.valueOf(startTime), Long.valueOf(endTime));
         sessionInfo.interruptionCount = defaultSharedPreferences.getInt(INTERRUPTION_COUNT_KEY, 0);
         sessionInfo.sessionLogger = SessionLogger.loadFromDisk();
         sessionInfo.lastResumeTime = Long.valueOf(System.currentTimeMillis());
-        sessionInfo.sessionId = UUID.fromString(string);
+        sessionInfo.sessionId = UUID.fromString(id);
         return sessionInfo;
     }
 
-    public void setSessionEndTime(Long l) {
-        this.sessionEndTime = l;
+    public void setSessionEndTime(Long sessionEndTime) {
+        this.sessionEndTime = sessionEndTime;
     }
 
     public int getInterruptionCount() {
@@ -98,10 +98,10 @@ class SessionInfo {
         }
     }
 
-    public SessionInfo(Long l, Long l2, UUID uuid) {
-        this.sessionStartTime = l;
-        this.sessionEndTime = l2;
-        this.sessionId = uuid;
+    public SessionInfo(Long sessionStartTime, Long sessionEndTime, UUID sessionId) {
+        this.sessionStartTime = sessionStartTime;
+        this.sessionEndTime = sessionEndTime;
+        this.sessionId = sessionId;
     }
 
     public long getElapsedTimeSinceResume() {

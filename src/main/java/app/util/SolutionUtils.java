@@ -23,12 +23,12 @@ public final class SolutionUtils {
     /**
      * Counts distinct addresses after dropping dots and everything from the first '+' in the local part.
      */
-    public final int numUniqueEmails(@NotNull String[] strArr) {
-        Intrinsics.checkParameterIsNotNull(strArr, CipherUtil.decrypt(""));
-        HashSet hashSet = new HashSet();
-        for (String str : strArr) {
-            StringBuffer stringBuffer = new StringBuffer();
-            List<String> parts = new Regex(CipherUtil.decrypt("")).split(str, 0);
+    public final int numUniqueEmails(@NotNull String[] emails) {
+        Intrinsics.checkParameterIsNotNull(emails, CipherUtil.decrypt(""));
+        HashSet unique = new HashSet();
+        for (String email : emails) {
+            StringBuffer localPart = new StringBuffer();
+            List<String> parts = new Regex(CipherUtil.decrypt("")).split(email, 0);
             // trailing empty parts are dropped
             Collection collection = null;
             if (!parts.isEmpty()) {
@@ -45,21 +45,21 @@ public final class SolutionUtils {
             }
             Object[] array = collection.toArray(new String[0]);
             if (array != null) {
-                String[] strArr2 = (String[]) array;
-                String str2 = strArr2[0];
-                String str3 = strArr2[1];
-                if (str2 != null) {
-                    int i = 0;
-                    for (char c : str2.toCharArray()) {
+                String[] pieces = (String[]) array;
+                String name = pieces[0];
+                String domain = pieces[1];
+                if (name != null) {
+                    int plusCount = 0;
+                    for (char c : name.toCharArray()) {
                         if (c != '.') {
-                            if (c == '+' && i < 1) {
-                                i++;
-                            } else if (i != 1) {
-                                stringBuffer.append(c);
+                            if (c == '+' && plusCount < 1) {
+                                plusCount++;
+                            } else if (plusCount != 1) {
+                                localPart.append(c);
                             }
                         }
                     }
-                    hashSet.add(stringBuffer.toString() + '@' + str3);
+                    unique.add(localPart.toString() + '@' + domain);
                 } else {
                     throw new TypeCastException(CipherUtil.decrypt(""));
                 }
@@ -67,55 +67,55 @@ public final class SolutionUtils {
                 throw new TypeCastException(CipherUtil.decrypt(""));
             }
         }
-        return hashSet.size();
+        return unique.size();
     }
 
     /**
      * Sorts the array and sums the elements at even indices.
      */
-    public final int sumAlternating(@NotNull int[] iArr) {
-        Intrinsics.checkParameterIsNotNull(iArr, CipherUtil.decrypt(""));
-        Arrays.sort(iArr);
-        int i = 0;
-        int i2 = 0;
-        int i3 = 0;
-        while (i3 < iArr.length) {
-            i += iArr[i3];
-            i2++;
-            i3 = i2 * 2;
+    public final int sumAlternating(@NotNull int[] nums) {
+        Intrinsics.checkParameterIsNotNull(nums, CipherUtil.decrypt(""));
+        Arrays.sort(nums);
+        int sum = 0;
+        int pairs = 0;
+        int index = 0;
+        while (index < nums.length) {
+            sum += nums[index];
+            pairs++;
+            index = pairs * 2;
         }
-        return i;
+        return sum;
     }
 
     /**
      * Reverses the characters of each space-separated word in place.
      */
     @NotNull
-    public final String reverseWords(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, CipherUtil.decrypt(""));
-        char[] toCharArray = str.toCharArray();
-        Intrinsics.checkExpressionValueIsNotNull(toCharArray, CipherUtil.decrypt(""));
-        int length = toCharArray.length;
-        int i = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            if (toCharArray[i2] == ' ') {
-                reverse(toCharArray, i, i2 - 1);
-                i = i2 + 1;
+    public final String reverseWords(@NotNull String text) {
+        Intrinsics.checkParameterIsNotNull(text, CipherUtil.decrypt(""));
+        char[] chars = text.toCharArray();
+        Intrinsics.checkExpressionValueIsNotNull(chars, CipherUtil.decrypt(""));
+        int length = chars.length;
+        int start = 0;
+        for (int i = 0; i < length; i++) {
+            if (chars[i] == ' ') {
+                reverse(chars, start, i - 1);
+                start = i + 1;
             }
         }
-        reverse(toCharArray, i, toCharArray.length - 1);
-        return new String(toCharArray);
+        reverse(chars, start, chars.length - 1);
+        return new String(chars);
     }
 
-    public final void reverse(@NotNull char[] cArr, int i, int i2) {
-        Intrinsics.checkParameterIsNotNull(cArr, CipherUtil.decrypt(""));
-        while (i < i2) {
-            if (i <= cArr.length - 1) {
-                int i3 = cArr[i];
-                cArr[i] = cArr[i2];
-                cArr[i2] = (char) i3;
-                i++;
-                i2--;
+    public final void reverse(@NotNull char[] chars, int start, int end) {
+        Intrinsics.checkParameterIsNotNull(chars, CipherUtil.decrypt(""));
+        while (start < end) {
+            if (start <= chars.length - 1) {
+                int c = chars[start];
+                chars[start] = chars[end];
+                chars[end] = (char) c;
+                start++;
+                end--;
             } else {
                 return;
             }
