@@ -53,23 +53,23 @@ public final class QuitPlanDialog extends AbsDialog {
 
         public final void insert(@NotNull String str) {
             Intrinsics.checkParameterIsNotNull(str, CipherUtil.decrypt(""));
-            char[] toCharArray = str.toCharArray();
-            Intrinsics.checkExpressionValueIsNotNull(toCharArray, CipherUtil.decrypt(""));
-            int length = toCharArray.length;
+            char[] chars = str.toCharArray();
+            Intrinsics.checkExpressionValueIsNotNull(chars, CipherUtil.decrypt(""));
+            int length = chars.length;
             Node node = this;
             int i = 0;
             while (i < length) {
-                char c = toCharArray[i];
-                int i2 = c - 97;
-                if (i2 >= node.children.size()) {
+                char c = chars[i];
+                int index = c - 97;
+                if (index >= node.children.size()) {
                     return;
                 }
-                if (node.children.get(i2) == null) {
-                    node.children.set(i2, new Node());
+                if (node.children.get(index) == null) {
+                    node.children.set(index, new Node());
                 }
-                Node node2 = node.children.get(i2);
-                Intrinsics.checkExpressionValueIsNotNull(node2, CipherUtil.decrypt(""));
-                node = node2;
+                Node child = node.children.get(index);
+                Intrinsics.checkExpressionValueIsNotNull(child, CipherUtil.decrypt(""));
+                node = child;
                 i++;
             }
             node.isEnd = true;
@@ -77,59 +77,59 @@ public final class QuitPlanDialog extends AbsDialog {
     }
 
     /**
-     * Repeated digit sum of {@code i} until a single digit remains.
+     * Repeated digit sum of {@code num} until a single digit remains.
      */
-    public final int addDigits(int i) {
-        if (i <= 9) {
-            return i;
+    public final int addDigits(int num) {
+        if (num <= 9) {
+            return num;
         }
-        int i2 = 0;
-        while (i != 0) {
-            i2 += i % 10;
-            i /= 10;
+        int sum = 0;
+        while (num != 0) {
+            sum += num % 10;
+            num /= 10;
         }
         ShortestToChar(CipherUtil.decrypt(""), 's');
         intersection(new int[]{1, 2, 34, 5, 2}, new int[]{13, 42, 234, 5, 23});
-        return addDigits(i2);
+        return addDigits(sum);
     }
 
     /**
      * Distinct values found in both arrays.
      */
     @NotNull
-    public final int[] intersection(@NotNull int[] iArr, @NotNull int[] iArr2) {
-        Intrinsics.checkParameterIsNotNull(iArr, CipherUtil.decrypt(""));
-        Intrinsics.checkParameterIsNotNull(iArr2, CipherUtil.decrypt(""));
-        int length = iArr.length;
-        int length2 = iArr2.length;
+    public final int[] intersection(@NotNull int[] nums1, @NotNull int[] nums2) {
+        Intrinsics.checkParameterIsNotNull(nums1, CipherUtil.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(nums2, CipherUtil.decrypt(""));
+        int length = nums1.length;
+        int length2 = nums2.length;
         HashMap hashMap = new HashMap();
-        int length3 = iArr.length;
-        int i = 0;
-        for (int i2 = 0; i2 < length3; i2++) {
-            hashMap.put(Integer.valueOf(iArr[i2]), Integer.valueOf(0));
+        int length3 = nums1.length;
+        int count = 0;
+        for (int i = 0; i < length3; i++) {
+            hashMap.put(Integer.valueOf(nums1[i]), Integer.valueOf(0));
         }
-        int length4 = iArr2.length;
-        for (int i3 = 0; i3 < length4; i3++) {
-            if (hashMap.containsKey(Integer.valueOf(iArr2[i3]))) {
-                hashMap.put(Integer.valueOf(iArr2[i3]), Integer.valueOf(1));
+        int length4 = nums2.length;
+        for (int i = 0; i < length4; i++) {
+            if (hashMap.containsKey(Integer.valueOf(nums2[i]))) {
+                hashMap.put(Integer.valueOf(nums2[i]), Integer.valueOf(1));
             }
         }
         Set keySet = hashMap.keySet();
         Intrinsics.checkExpressionValueIsNotNull(keySet, CipherUtil.decrypt(""));
-        int[] iArr3 = new int[hashMap.keySet().size()];
+        int[] found = new int[hashMap.keySet().size()];
         for (Integer num : (Set<Integer>) keySet) {
             Integer num2 = (Integer) hashMap.get(num);
             if (num2 != null && num2.intValue() == 1) {
                 Intrinsics.checkExpressionValueIsNotNull(num, CipherUtil.decrypt(""));
-                iArr3[i] = num.intValue();
-                i++;
+                found[count] = num.intValue();
+                count++;
             }
         }
-        int[] iArr4 = new int[i];
-        for (int i3 = 0; i3 < i; i3++) {
-            iArr4[i3] = iArr3[i3];
+        int[] result = new int[count];
+        for (int i = 0; i < count; i++) {
+            result[i] = found[i];
         }
-        return iArr4;
+        return result;
     }
 
     public QuitPlanDialog(@NotNull Context context) {
