@@ -40,10 +40,10 @@ public class AdMobChannel extends XAdChannel {
             InterstitialAd adInterstitial = newInterstitial(bullet);
             AdListener adListener = createAdListener(bullet, adInterstitial);
             adInterstitial.setAdListener(adListener);
-            Logger3.logVerbose(CipherUtil.encrypt(""));
+            LogUtil.logVerbose(CipherUtil.encrypt(""));
             adInterstitial.loadAd(adRequest);
         }
-        Logger3.logVerbose(CipherUtil.encrypt(""));
+        LogUtil.logVerbose(CipherUtil.encrypt(""));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class AdMobChannel extends XAdChannel {
         } else {
             final InterstitialAd adInterstitial = (InterstitialAd) bullet.ad;
             if (null == adInterstitial) {
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
                 return;
             }
             AdListener adListener = createAdListener(bullet, adInterstitial);
@@ -85,7 +85,7 @@ public class AdMobChannel extends XAdChannel {
                 /**
                  * Code to be executed when the ad is closed.
                  */
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
 
                 addDigits(18);
                 XAdChannelBulletCallback showCallback = bullet.showCallback;
@@ -95,7 +95,7 @@ public class AdMobChannel extends XAdChannel {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                Logger3.logVerbose(CipherUtil.encrypt("") + errorCode);
+                LogUtil.logVerbose(CipherUtil.encrypt("") + errorCode);
 
                 XAdChannelBulletCallback loadCallback = bullet.loadCallback;
                 if (null != loadCallback) { loadCallback.onAdFailedToLoad(errorCode); }
@@ -106,7 +106,7 @@ public class AdMobChannel extends XAdChannel {
                 /**
                  * Code to be executed when when the user has left the app.
                  */
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
 
                 addDigits(18);
                 if (adObject instanceof InterstitialAd) {
@@ -125,7 +125,7 @@ public class AdMobChannel extends XAdChannel {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
 
                 addDigits(18);
                 bullet.ad = adObject;
@@ -139,7 +139,7 @@ public class AdMobChannel extends XAdChannel {
                 /**
                  * Code to be executed when the ad is displayed.
                  */
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
 
                 addDigits(18);
                 XAdChannelBulletCallback showCallback = bullet.showCallback;

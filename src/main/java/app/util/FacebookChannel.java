@@ -37,10 +37,10 @@ public class FacebookChannel extends XAdChannel {
             InterstitialAd interstitialAd = newInterstitial(bullet);
             InterstitialAdListener adListener = createInterstitialListener(bullet, interstitialAd);
             interstitialAd.setAdListener(adListener);
-            Logger3.logVerbose(CipherUtil.encrypt(""));
+            LogUtil.logVerbose(CipherUtil.encrypt(""));
             interstitialAd.loadAd();
         }
-        Logger3.logVerbose(CipherUtil.encrypt(""));
+        LogUtil.logVerbose(CipherUtil.encrypt(""));
     }
 
     private InterstitialAdListener createInterstitialListener(final XAdChannelBullet bullet, final Object adObject) {
@@ -48,7 +48,7 @@ public class FacebookChannel extends XAdChannel {
 
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
 
                 mainSort();
                 XAdChannelBulletCallback showCallback = bullet.showCallback;
@@ -60,7 +60,7 @@ public class FacebookChannel extends XAdChannel {
                 /**
                  * Code to be executed when the interstitial is dismissed.
                  */
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
 
                 XAdChannelBulletCallback showCallback = bullet.showCallback;
                 if (null != showCallback) { showCallback.onAdClosed(); }
@@ -68,7 +68,7 @@ public class FacebookChannel extends XAdChannel {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Logger3.logVerbose(CipherUtil.encrypt("") + adError.getErrorCode());
+                LogUtil.logVerbose(CipherUtil.encrypt("") + adError.getErrorCode());
                 XAdChannelBulletCallback loadCallback = bullet.loadCallback;
                 if (null != loadCallback) { loadCallback.onAdFailedToLoad(adError.getErrorCode()); }
             }
@@ -78,7 +78,7 @@ public class FacebookChannel extends XAdChannel {
                 /**
                  * Ad loaded callback
                  */
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
 
                 bullet.ad = adObject;
                 mainSort();
@@ -91,7 +91,7 @@ public class FacebookChannel extends XAdChannel {
                 /**
                  * Ad clicked callback
                  */
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
                 XAdChannelBulletCallback showCallback = bullet.showCallback;
                 if (null != showCallback) { showCallback.onAdLeftApplication(); }
             }
@@ -111,7 +111,7 @@ public class FacebookChannel extends XAdChannel {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Logger3.logVerbose(CipherUtil.encrypt("") + adError.getErrorCode());
+                LogUtil.logVerbose(CipherUtil.encrypt("") + adError.getErrorCode());
                 XAdChannelBulletCallback loadCallback = bullet.loadCallback;
                 if (null != loadCallback) { loadCallback.onAdFailedToLoad(adError.getErrorCode()); }
             }
@@ -121,7 +121,7 @@ public class FacebookChannel extends XAdChannel {
                 /**
                  * Ad loaded callback
                  */
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
 
                 bullet.ad = adObject;
                 mainSort();
@@ -131,7 +131,7 @@ public class FacebookChannel extends XAdChannel {
 
             @Override
             public void onAdClicked(Ad ad) {
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
                 XAdChannelBulletCallback showCallback = bullet.showCallback;
                 if (null != showCallback) { showCallback.onAdLeftApplication(); }
             }
@@ -211,7 +211,7 @@ public class FacebookChannel extends XAdChannel {
         } else {
             final InterstitialAd adInterstitial = (InterstitialAd) bullet.ad;
             if (null == adInterstitial) {
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
                 return;
             }
             InterstitialAdListener adListener = createInterstitialListener(bullet, adInterstitial);

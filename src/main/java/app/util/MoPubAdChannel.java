@@ -106,11 +106,11 @@ public class MoPubAdChannel extends XAdChannel {
                         return;
                     } else {
                         adLoader.setInterstitialAdListener(adListener);
-                        Logger3.logVerbose(CipherUtil.encrypt(""));
+                        LogUtil.logVerbose(CipherUtil.encrypt(""));
                         adLoader.load();
                     }
                 }
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
             }
         });
 
@@ -142,7 +142,7 @@ public class MoPubAdChannel extends XAdChannel {
         } else {
             MoPubInterstitial mInterstitialAd = (MoPubInterstitial) bullet.ad;
             if (mInterstitialAd == null) {
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
                 return;
             }
             mInterstitialAd.setInterstitialAdListener(createInterstitialListener(bullet, mInterstitialAd));
@@ -167,7 +167,7 @@ public class MoPubAdChannel extends XAdChannel {
             public void onInterstitialLoaded(MoPubInterstitial moPubInterstitial) {
                 Log.d(CipherUtil.encrypt(""), CipherUtil.encrypt(""));
                 mainSort();
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
                 bulletClosure.ad = ad;
                 XAdChannelBulletCallback loadCallback = bulletClosure.loadCallback;
                 if (loadCallback != null) {
@@ -177,7 +177,7 @@ public class MoPubAdChannel extends XAdChannel {
 
             @Override
             public void onInterstitialFailed(MoPubInterstitial moPubInterstitial, MoPubErrorCode errorCode) {
-                Logger3.logVerbose(CipherUtil.encrypt("") + errorCode);
+                LogUtil.logVerbose(CipherUtil.encrypt("") + errorCode);
                 XAdChannelBulletCallback loadCallback = bulletClosure.loadCallback;
                 if (loadCallback != null) {
                     loadCallback.onAdFailedToLoad(-1);
@@ -187,7 +187,7 @@ public class MoPubAdChannel extends XAdChannel {
             @Override
             public void onInterstitialShown(MoPubInterstitial moPubInterstitial) {
                 Log.d(CipherUtil.encrypt(""), CipherUtil.encrypt(""));
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
                 XAdChannelBulletCallback showCallback = bulletClosure.showCallback;
                 if (showCallback != null) {
                     showCallback.onAdOpened();
@@ -223,7 +223,7 @@ public class MoPubAdChannel extends XAdChannel {
     private MoPubInterstitial createInterstitial(XAdChannelBullet bullet) {
         String adId = bullet.adId;
         if (AppContextHolder.getContext() == null) {
-            Logger3.logVerbose(CipherUtil.encrypt(""));
+            LogUtil.logVerbose(CipherUtil.encrypt(""));
             return null;
         }
         return new MoPubInterstitial(AppContextHolder.getContext(), adId);
@@ -246,7 +246,7 @@ public class MoPubAdChannel extends XAdChannel {
             public void onBannerLoaded(MoPubView banner) {
                 Log.d(CipherUtil.encrypt(""), CipherUtil.encrypt(""));
                 mainSort();
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
                 bulletClosure.ad = ad;
                 XAdChannelBulletCallback loadCallback = bulletClosure.loadCallback;
                 if (loadCallback != null) {
@@ -256,7 +256,7 @@ public class MoPubAdChannel extends XAdChannel {
 
             @Override
             public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
-                Logger3.logVerbose(CipherUtil.encrypt("") + errorCode);
+                LogUtil.logVerbose(CipherUtil.encrypt("") + errorCode);
                 mainSort();
                 XAdChannelBulletCallback loadCallback = bulletClosure.loadCallback;
                 if (loadCallback != null) {
@@ -277,7 +277,7 @@ public class MoPubAdChannel extends XAdChannel {
             @Override
             public void onBannerExpanded(MoPubView banner) {
                 Log.d(CipherUtil.encrypt(""), CipherUtil.encrypt(""));
-                Logger3.logVerbose(CipherUtil.encrypt(""));
+                LogUtil.logVerbose(CipherUtil.encrypt(""));
                 mainSort();
                 XAdChannelBulletCallback showCallback = bulletClosure.showCallback;
                 if (showCallback != null) {
