@@ -85,10 +85,10 @@ public class DeviceIdentifier {
                 }
                 return getMacFromWifiFile(wifiManager);
             } catch (IOException e) {
-                Logger2.error(CipherUtil.encrypt(""),
+                TaggedLogger.error(CipherUtil.encrypt(""),
                         CipherUtil.encrypt(""));
             } catch (Exception e) {
-                Logger2.error(CipherUtil.encrypt(""),
+                TaggedLogger.error(CipherUtil.encrypt(""),
                         CipherUtil.encrypt(""));
             }
             return nullMacAddress;
@@ -459,7 +459,7 @@ public class DeviceIdentifier {
                 }
             }
         } catch (Exception e) {
-            Logger2.error(CipherUtil.encrypt(""),
+            TaggedLogger.error(CipherUtil.encrypt(""),
                     CipherUtil.encrypt(""));
         }
         return null;

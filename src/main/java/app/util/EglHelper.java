@@ -56,7 +56,7 @@ public class EglHelper implements EglSession {
      */
     @Override
     public GlContext start2(GlContext sharedContext) {
-        Logger2.info(TAG, "start() tid=" + Thread.currentThread().getId());
+        TaggedLogger.info(TAG, "start() tid=" + Thread.currentThread().getId());
         // sharedContext must not be null. Its EGL context is passed on so the new context can
         // share objects with it.
         egl = (EGL10) EGLContext.getEGL();
@@ -87,7 +87,7 @@ public class EglHelper implements EglSession {
             eglContext = null;
             throwEglError("createContext");
         }
-        Logger2.info(TAG, "createContext " + eglContext + " tid=" + Thread.currentThread().getId());
+        TaggedLogger.info(TAG, "createContext " + eglContext + " tid=" + Thread.currentThread().getId());
 
         // No surface exists yet. createSurface2 must run before swapBuffers.
         eglSurface = null;
@@ -99,7 +99,7 @@ public class EglHelper implements EglSession {
 
     @Override
     public void finish2() {
-        Logger2.info(TAG, "finish() tid=" + Thread.currentThread().getId());
+        TaggedLogger.info(TAG, "finish() tid=" + Thread.currentThread().getId());
         // The context is destroyed before the display is terminated, since destroying it needs a
         // live display. finish2 does not touch the window surface.
         if (eglContext != null) {
@@ -115,7 +115,7 @@ public class EglHelper implements EglSession {
 
     @Override
     public void destroySurface2() {
-        Logger2.info(TAG, "destroySurface()  tid=" + Thread.currentThread().getId());
+        TaggedLogger.info(TAG, "destroySurface()  tid=" + Thread.currentThread().getId());
         destroySurfaceInternal();
     }
 
@@ -124,13 +124,13 @@ public class EglHelper implements EglSession {
      */
     public static void throwEglException(String function, int error) {
         String message = formatEglFailure(function, error);
-        Logger2.error(TAG, "throwEglException tid=" + Thread.currentThread().getId() + " " + message);
+        TaggedLogger.error(TAG, "throwEglException tid=" + Thread.currentThread().getId() + " " + message);
         throw new RuntimeException(message);
     }
 
     @Override
     public boolean createSurface2(Object surface) {
-        Logger2.verbose(TAG, "createSurface()  tid=" + Thread.currentThread().getId());
+        TaggedLogger.verbose(TAG, "createSurface()  tid=" + Thread.currentThread().getId());
 
         if (egl == null) {
             throw new RuntimeException("egl not initialized");

@@ -33,7 +33,7 @@ public class EglHelperApi20 implements EglSession {
 
     @Override
     public GlContext start2(GlContext sharedContext) {
-        Logger2.info(TAG, "start() tid=" + Thread.currentThread().getId());
+        TaggedLogger.info(TAG, "start() tid=" + Thread.currentThread().getId());
         eglDisplay = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
         if (eglDisplay == EGL14.EGL_NO_DISPLAY) {
             throw new RuntimeException("eglGetDisplay failed");
@@ -48,7 +48,7 @@ public class EglHelperApi20 implements EglSession {
             eglContext = null;
             EglHelper.throwEglException("createContext", EGL14.eglGetError());
         }
-        Logger2.info(TAG, "createContext " + eglContext + " tid=" + Thread.currentThread().getId());
+        TaggedLogger.info(TAG, "createContext " + eglContext + " tid=" + Thread.currentThread().getId());
         eglSurface = null;
 
         GlContext result = new GlContext();
@@ -58,7 +58,7 @@ public class EglHelperApi20 implements EglSession {
 
     @Override
     public boolean createSurface2(Object surface) {
-        Logger2.verbose(TAG, "createSurface()  tid=" + Thread.currentThread().getId());
+        TaggedLogger.verbose(TAG, "createSurface()  tid=" + Thread.currentThread().getId());
         if (eglDisplay == null) {
             throw new RuntimeException("eglDisplay not initialized");
         }
@@ -103,13 +103,13 @@ public class EglHelperApi20 implements EglSession {
 
     @Override
     public void destroySurface2() {
-        Logger2.info(TAG, "destroySurface()  tid=" + Thread.currentThread().getId());
+        TaggedLogger.info(TAG, "destroySurface()  tid=" + Thread.currentThread().getId());
         destroySurfaceInternal();
     }
 
     @Override
     public void finish2() {
-        Logger2.info(TAG, "finish() tid=" + Thread.currentThread().getId());
+        TaggedLogger.info(TAG, "finish() tid=" + Thread.currentThread().getId());
         if (eglContext != null) {
             contextFactory.destroyContext(eglDisplay, eglContext);
             eglContext = null;

@@ -92,7 +92,7 @@ public class FilterGroup extends BaseGlFilter {
     @Override
     public void destroy() {
         super.destroy();
-        Logger2.debug(TAG, "destroy");
+        TaggedLogger.debug(TAG, "destroy");
         releaseBuffers();
     }
 

@@ -14,7 +14,7 @@ public class SdkInitializer {
     static final String TAG = "";
 
     public static void initSdks(Application application) {
-        Logger2.debug(TAG, CipherUtil.encrypt(""));
+        TaggedLogger.debug(TAG, CipherUtil.encrypt(""));
         FacebookSdk.setApplicationId(application.getString(R.string.facebook_id));
         FacebookSdk.sdkInitialize(application);
         FirebaseApp.initializeApp(application);

@@ -1,8 +1,8 @@
 package common.base;
 
-import app.util.Logger2;
+import app.util.TaggedLogger;
 
-/** Logger2 as one object, under the names its callers reach it by (INSTANCE, Companion, Logger). */
+/** TaggedLogger as one object, under the names its callers reach it by (INSTANCE, Companion, Logger). */
 public final class Logger {
     public static final Logger INSTANCE = new Logger();
     public static final Logger Companion = INSTANCE;
@@ -12,7 +12,7 @@ public final class Logger {
     }
 
     public final void log(String tag, String message) {
-        Logger2.debug(tag, message);
+        TaggedLogger.debug(tag, message);
     }
 
     public final void d(String tag, String message) {

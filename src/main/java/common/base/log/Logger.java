@@ -1,9 +1,9 @@
 package common.base.log;
 
-import app.util.Logger2;
+import app.util.TaggedLogger;
 
-/** Logger2 with the short names some callers use. */
-public final class Logger extends Logger2 {
+/** TaggedLogger with the short names some callers use. */
+public final class Logger extends TaggedLogger {
 
     public static void log(String tag, String message) {
         debug(tag, message);

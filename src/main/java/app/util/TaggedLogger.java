@@ -6,7 +6,7 @@ import com.ralvovan.workout.abs.buttock.CipherUtil;
 
 import java.util.Map;
 
-public class Logger2 {
+public class TaggedLogger {
 
     public static final boolean DEBUG = false;
 
