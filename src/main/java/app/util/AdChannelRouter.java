@@ -37,7 +37,7 @@ public class AdChannelRouter implements AdRequest2 {
 		AdChannelType adChannelType = null;
 		adChannelType = pickChannel(context, moment);
 		if (null != adChannelType) {
-			AdLoader2.instance(context).load(moment, callback, adChannelType.getValue());
+			AdLoader.instance(context).load(moment, callback, adChannelType.getValue());
 		}
 	}
 
@@ -53,7 +53,7 @@ public class AdChannelRouter implements AdRequest2 {
 
 	@Override
 	public void load2(Context context, String moment, XAdChannelBulletCallback callback, String context2) {
-		AdLoader2.instance(context).showSync(moment, callback);
+		AdLoader.instance(context).showSync(moment, callback);
 		AdStatusListener limiter = this.limiter;
 		if (null != limiter) {
 			limiter.onClosed();
@@ -69,7 +69,7 @@ public class AdChannelRouter implements AdRequest2 {
 			LogUtil.verbose(CipherUtil.encrypt(""));
 			return;
 		}
-		AdLoader2.instance(context).showASync(moment, callback, null);
+		AdLoader.instance(context).showASync(moment, callback, null);
 		AdStatusListener limiter2 = this.limiter;
 		if (null != limiter2) {
 			limiter2.onClosed();
@@ -133,7 +133,7 @@ public class AdChannelRouter implements AdRequest2 {
 
 	public void showBanner(final Context context, final String moment, XAdChannelBulletCallback listener, final String context2,
 						   ViewGroup viewGroup) {
-		AdLoader2.instance(context).showASync(moment, listener, viewGroup);
+		AdLoader.instance(context).showASync(moment, listener, viewGroup);
 	}
 
 	private AdChannelType pickChannel(Context context, final String moment) {

@@ -15,14 +15,14 @@ import java.util.Random;
 
 import org.json.JSONArray;
 
-public class AdLoader2 {
+public class AdLoader {
 
     // 広告の読み込みに使う（２）
-    public static synchronized AdLoader2 instance(Context context) {
+    public static synchronized AdLoader instance(Context context) {
         if (sInstance == null) {
-            synchronized (AdLoader2.class) {
+            synchronized (AdLoader.class) {
                 if (sInstance == null) {
-                    sInstance = new AdLoader2(context);
+                    sInstance = new AdLoader(context);
                 }
             }
         }
@@ -239,9 +239,9 @@ public class AdLoader2 {
         adChannel.show(pop);
     }
 
-    private static AdLoader2 sInstance = null;
+    private static AdLoader sInstance = null;
 
-    private AdLoader2(Context context) {
+    private AdLoader(Context context) {
         this.context = context;
     }
 
