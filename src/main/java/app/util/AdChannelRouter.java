@@ -18,7 +18,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AdChannelRouter implements AdRequest2 {
+public class AdChannelRouter implements AdRouter {
 	@Nullable
 	private AdStatusListener limiter;
 
@@ -27,7 +27,7 @@ public class AdChannelRouter implements AdRequest2 {
 	}
 
 	@Override
-	public void show(final Context context, final String moment, XAdChannelBulletCallback callback, final String context2) {
+	public void load(final Context context, final String moment, XAdChannelBulletCallback callback, final String context2) {
 		AdStatusListener limiter = this.limiter;
 		if ((null != limiter) && !limiter.isActive()) {
 			LogUtil.verbose(CipherUtil.encrypt(""));
@@ -52,7 +52,7 @@ public class AdChannelRouter implements AdRequest2 {
 	}
 
 	@Override
-	public void load2(Context context, String moment, XAdChannelBulletCallback callback, String context2) {
+	public void showSync(Context context, String moment, XAdChannelBulletCallback callback, String context2) {
 		AdLoader.instance(context).showSync(moment, callback);
 		AdStatusListener limiter = this.limiter;
 		if (null != limiter) {
@@ -63,7 +63,7 @@ public class AdChannelRouter implements AdRequest2 {
 	}
 
 	@Override
-	public void preload(Context context, String moment, XAdChannelBulletCallback callback, String context2) {
+	public void showAsync(Context context, String moment, XAdChannelBulletCallback callback, String context2) {
 		AdStatusListener limiter = this.limiter;
 		if ((null != limiter) && !limiter.isActive()) {
 			LogUtil.verbose(CipherUtil.encrypt(""));

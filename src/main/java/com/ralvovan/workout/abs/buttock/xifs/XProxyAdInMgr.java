@@ -9,10 +9,10 @@ public class XProxyAdInMgr {
     private static final AdChannelRouter router = new AdChannelRouter(null);
 
     public static void load(Context context, String placement, XAdChannelBulletCallback callback) {
-        router.show(context, placement, callback, null);
+        router.load(context, placement, callback, null);
     }
 
     public static void showAsync(Context context, String placement, XAdChannelBulletCallback callback) {
-        router.preload(context, placement, callback, null);
+        router.showAsync(context, placement, callback, null);
     }
 }
