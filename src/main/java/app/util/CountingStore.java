@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 
-public class CountingStore extends ConfigStore2 {
+public class CountingStore extends ConfigStore {
 
     private static CountingStore instance;
 

@@ -9,7 +9,7 @@ import java.util.List;
 import com.ralvovan.workout.abs.buttock.CipherUtil;
 import org.json.JSONArray;
 
-public class WordSegmenter extends ConfigStore2 {
+public class WordSegmenter extends ConfigStore {
 
     private static WordSegmenter instance;
     private List<Callback> listeners;

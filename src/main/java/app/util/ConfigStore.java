@@ -14,7 +14,7 @@ import com.ralvovan.workout.abs.buttock.CipherUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ConfigStore2 {
+public class ConfigStore {
 
     protected Context context;
 
