@@ -1,6 +1,6 @@
 package com.ralvovan.workout.abs.buttock.view;
 
-import app.util.CalendarPagerAdapter2;
+import app.util.RecordCalendarMonthPagerAdapter;
 import app.util.CalendarUtil;
 
 import android.content.Context;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
 )
 public final class MonthRecordView extends FrameLayout implements ViewPager.OnPageChangeListener, View.OnClickListener {
    private NoScrollViewPager mViewPager;
-   private CalendarPagerAdapter2 mPagerAdapter;
+   private RecordCalendarMonthPagerAdapter mPagerAdapter;
    private TextView mMonthNameTv;
    private MonthRecordView.OnSelectedMonthChangeListener mOnSelectedMonthChangeListener;
 
@@ -54,7 +54,7 @@ public final class MonthRecordView extends FrameLayout implements ViewPager.OnPa
    }
 
    private final void notifyAdapter() {
-      this.mPagerAdapter = new CalendarPagerAdapter2();
+      this.mPagerAdapter = new RecordCalendarMonthPagerAdapter();
       this.test();
       this.mViewPager.setAdapter(this.mPagerAdapter);
       this.mViewPager.addOnPageChangeListener(this);

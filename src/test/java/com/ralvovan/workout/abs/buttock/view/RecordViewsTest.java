@@ -59,7 +59,7 @@ public class RecordViewsTest {
 
         Throwable thrown = assertThrows(Throwable.class, view::onFinishInflate);
 
-        assertTrue(stoppedInDaysBetween(thrown, "CalendarPagerAdapter2"));
+        assertTrue(stoppedInDaysBetween(thrown, "RecordCalendarMonthPagerAdapter"));
         assertTrue(view.findViewById(R.id.monthNameTv) instanceof TextView);
         assertTrue(view.findViewById(R.id.weekLastBtn).hasOnClickListeners());
         assertTrue(view.findViewById(R.id.weekNextBtn).hasOnClickListeners());

@@ -20,12 +20,12 @@ import org.jetbrains.annotations.Nullable;
 import java.util.HashMap;
 import java.util.Set;
 
-public final class CalendarPagerAdapter2 extends PagerAdapter {
+public final class RecordCalendarMonthPagerAdapter extends PagerAdapter {
     private int pageCount;
     private int todayPosition;
     private HashMap<Integer, RecordCalendarMonthAdapter> pages = new HashMap<Integer, RecordCalendarMonthAdapter>();
 
-    public CalendarPagerAdapter2() {
+    public RecordCalendarMonthPagerAdapter() {
         CalendarInfo calendar = SettingsStore.Companion.getCurrentDate();
         for (int i = 0; i <= 100; i++) {
             CalendarInfo firstDay = CalendarUtil.INSTANCE.getMonthFirstDay(calendar, i);
