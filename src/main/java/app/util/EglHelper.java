@@ -55,7 +55,7 @@ public class EglHelper implements EglSession {
      * 初始化EGL配置
      */
     @Override
-    public GlContext start2(GlContext sharedContext) {
+    public GlContext start(GlContext sharedContext) {
         TaggedLogger.info(TAG, "start() tid=" + Thread.currentThread().getId());
         // sharedContext must not be null. Its EGL context is passed on so the new context can
         // share objects with it.
@@ -81,7 +81,7 @@ public class EglHelper implements EglSession {
         eglContext = contextFactory.createContext(egl, eglDisplay, eglConfig, sharedContext.getEglContext());
 
         // Null and EGL_NO_CONTEXT both count as failure. The field is cleared before throwing so
-        // that finish2 does not try to destroy a context that never existed. throwEglError always
+        // that finish does not try to destroy a context that never existed. throwEglError always
         // throws.
         if (eglContext == null || eglContext == EGL10.EGL_NO_CONTEXT) {
             eglContext = null;
@@ -89,7 +89,7 @@ public class EglHelper implements EglSession {
         }
         TaggedLogger.info(TAG, "createContext " + eglContext + " tid=" + Thread.currentThread().getId());
 
-        // No surface exists yet. createSurface2 must run before swapBuffers.
+        // No surface exists yet. createSurface must run before swapBuffers.
         eglSurface = null;
 
         GlContext result = new GlContext();
@@ -98,10 +98,10 @@ public class EglHelper implements EglSession {
     }
 
     @Override
-    public void finish2() {
+    public void finish() {
         TaggedLogger.info(TAG, "finish() tid=" + Thread.currentThread().getId());
         // The context is destroyed before the display is terminated, since destroying it needs a
-        // live display. finish2 does not touch the window surface.
+        // live display. finish does not touch the window surface.
         if (eglContext != null) {
             contextFactory.destroyContext(egl, eglDisplay, eglContext);
             eglContext = null;
@@ -114,7 +114,7 @@ public class EglHelper implements EglSession {
     }
 
     @Override
-    public void destroySurface2() {
+    public void destroySurface() {
         TaggedLogger.info(TAG, "destroySurface()  tid=" + Thread.currentThread().getId());
         destroySurfaceInternal();
     }
@@ -129,7 +129,7 @@ public class EglHelper implements EglSession {
     }
 
     @Override
-    public boolean createSurface2(Object surface) {
+    public boolean createSurface(Object surface) {
         TaggedLogger.verbose(TAG, "createSurface()  tid=" + Thread.currentThread().getId());
 
         if (egl == null) {
@@ -163,7 +163,7 @@ public class EglHelper implements EglSession {
 
         //启用surface与上下文
         if (!egl.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext)) {
-            // The surface stays allocated. destroySurface2 or the next createSurface2 releases it.
+            // The surface stays allocated. destroySurface or the next createSurface releases it.
             warnEglFailure("EGLHelper", "eglMakeCurrent", egl.eglGetError());
             return false;
         }

@@ -32,7 +32,7 @@ public class EglHelperApi20 implements EglSession {
     }
 
     @Override
-    public GlContext start2(GlContext sharedContext) {
+    public GlContext start(GlContext sharedContext) {
         TaggedLogger.info(TAG, "start() tid=" + Thread.currentThread().getId());
         eglDisplay = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
         if (eglDisplay == EGL14.EGL_NO_DISPLAY) {
@@ -57,7 +57,7 @@ public class EglHelperApi20 implements EglSession {
     }
 
     @Override
-    public boolean createSurface2(Object surface) {
+    public boolean createSurface(Object surface) {
         TaggedLogger.verbose(TAG, "createSurface()  tid=" + Thread.currentThread().getId());
         if (eglDisplay == null) {
             throw new RuntimeException("eglDisplay not initialized");
@@ -102,13 +102,13 @@ public class EglHelperApi20 implements EglSession {
     }
 
     @Override
-    public void destroySurface2() {
+    public void destroySurface() {
         TaggedLogger.info(TAG, "destroySurface()  tid=" + Thread.currentThread().getId());
         destroySurfaceInternal();
     }
 
     @Override
-    public void finish2() {
+    public void finish() {
         TaggedLogger.info(TAG, "finish() tid=" + Thread.currentThread().getId());
         if (eglContext != null) {
             contextFactory.destroyContext(eglDisplay, eglContext);

@@ -1,16 +1,16 @@
 package app.util;
 
 /**
- * Order of use: start2, then createSurface2, swapBuffers for each frame, then destroySurface2 and
- * finish2.
+ * Order of use: start, then createSurface, swapBuffers for each frame, then destroySurface and
+ * finish.
  */
 public interface EglSession {
 
-  public GlContext start2(GlContext sharedContext);
+  public GlContext start(GlContext sharedContext);
 
   public void setTimestamp(long presentationTimeNs);
 
-  public boolean createSurface2(Object surface);
+  public boolean createSurface(Object surface);
 
   /**
    * Display the current render surface.
@@ -19,7 +19,7 @@ public interface EglSession {
    */
   public int swapBuffers();
 
-   void destroySurface2();
+   void destroySurface();
 
-   void finish2();
+   void finish();
 }

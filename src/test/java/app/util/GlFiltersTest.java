@@ -82,17 +82,17 @@ public class GlFiltersTest {
         Egl14Helpers helpers = new Egl14Helpers();
         EglSession session = EglHelperFactory.create(helpers, helpers, helpers);
         assertTrue(session instanceof EglHelperApi20);
-        GlContext context = session.start2(new GlContext());
+        GlContext context = session.start(new GlContext());
         assertNotNull(context.getEglContext14());
-        assertTrue(session.createSurface2(new SurfaceTexture(1)));
+        assertTrue(session.createSurface(new SurfaceTexture(1)));
         session.setTimestamp(1000L);
         assertEquals(EGL14.EGL_SUCCESS, session.swapBuffers());
-        assertTrue(session.createSurface2(new SurfaceTexture(2)));
+        assertTrue(session.createSurface(new SurfaceTexture(2)));
         assertEquals(1, helpers.destroyedSurfaces);
-        session.destroySurface2();
-        session.destroySurface2();
+        session.destroySurface();
+        session.destroySurface();
         assertEquals(2, helpers.destroyedSurfaces);
-        session.finish2();
+        session.finish();
     }
 
     @Test
