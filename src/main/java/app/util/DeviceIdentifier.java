@@ -158,7 +158,7 @@ public class DeviceIdentifier {
         return serials;
     }
 
-    public static String getSubscriberId2() {
+    public static String getSubscriberId() {
         try {
             TelephonyManager tm = (TelephonyManager) appContext.getSystemService(CipherUtil.encrypt(""));
             String subscriberId = tm.getSubscriberId();
@@ -319,7 +319,7 @@ public class DeviceIdentifier {
         }
     }
 
-    public static String getSimSerialNumber2() {
+    public static String getSimSerialNumber() {
         try {
             TelephonyManager tm = (TelephonyManager) DeviceIdentifier.appContext.getSystemService(CipherUtil.encrypt(""));
             String simSerialNumber = tm.getSimSerialNumber();

@@ -127,7 +127,7 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
         void onSelectedDateChanged(@NotNull CalendarInfo calendarInfo);
     }
 
-    private final void setProgress2() {
+    private final void setProgress() {
         for (RecordInfo recordInfo : this.mDatas) {
             CalendarInfo date = recordInfo.getDate();
             int daysBetween = CalendarUtil.INSTANCE.daysBetween(SettingsStore.INSTANCE.getCalendarDate(), date);
@@ -146,7 +146,7 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
             arrayList.add(CalendarUtil.INSTANCE.addDays(calendarDate, i));
         }
         this.mDatas = RecordUtils.INSTANCE.getRecords(arrayList);
-        setProgress2();
+        setProgress();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class HomeFragment extends BaseViewFragment
     private HomeCalendarAdapter calendarAdapter;
     private boolean isFirstLoad = true;
 
-    private HashMap viewCache2;
+    private HashMap viewCache;
 
 
     private void scrollToToday() {
@@ -455,10 +455,10 @@ public final class HomeFragment extends BaseViewFragment
 
 
     @Override public View findCachedView(int i) {
-        if (this.viewCache2 == null) {
-            this.viewCache2 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache2.get(i);
+        View view = (View) this.viewCache.get(i);
         if (view != null) {
             return view;
         }
@@ -467,7 +467,7 @@ public final class HomeFragment extends BaseViewFragment
             return null;
         }
         View found = rootView.findViewById(i);
-        this.viewCache2.put(i, found);
+        this.viewCache.put(i, found);
         return found;
     }
 
@@ -477,7 +477,7 @@ public final class HomeFragment extends BaseViewFragment
     }
 
     @Override public void clearViewCache() {
-        HashMap hashMap = this.viewCache2;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
