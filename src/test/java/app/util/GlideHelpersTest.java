@@ -40,7 +40,7 @@ public class GlideHelpersTest {
 
     @Test
     public void crossFadeExceptFromMemoryCache() {
-        TransitionFactory<Drawable> factory = new DrawableCacheFactory.Builder().setKeepAlive(true).build();
+        TransitionFactory<Drawable> factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         assertSame(NoTransition.get(), factory.build(DataSource.MEMORY_CACHE, true));
         Transition<Drawable> fade = factory.build(DataSource.REMOTE, false);
         assertTrue(fade instanceof DrawableCrossFadeTransition);
