@@ -20,11 +20,11 @@ public class CacheStore {
         return instance;
     }
 
-    public void putTime(long cycleSeconds) {
+    public void putCycle(long cycleSeconds) {
         prefs.edit().putLong(KEY_CYCLE, cycleSeconds).apply();
     }
 
-    public long getDefaultLong() {
+    public long getCycle() {
         return prefs.getLong(KEY_CYCLE, 0L);
     }
 
@@ -32,7 +32,7 @@ public class CacheStore {
         prefs.edit().putLong(KEY_CYCLE + key, System.currentTimeMillis()).apply();
     }
 
-    public long getLong(String key) {
+    public long getTimestamp(String key) {
         return prefs.getLong(KEY_CYCLE + key, 0L);
     }
 }

@@ -202,7 +202,7 @@ public class ConfigStore {
             store = wrap;
             saveLocal(content);
             CacheStore.getInstance(context)
-                    .putTime(getLongAt(CipherUtil.encrypt(""))  * 1);
+                    .putCycle(getLongAt(CipherUtil.encrypt(""))  * 1);
             CacheStore.getInstance(context).putTimestamp(getExtraParam());
             AppUtils.sendEvent(context, CipherUtil.encrypt("") +
                     getExtraParam() + CipherUtil.encrypt("") + getString(CipherUtil.encrypt("")));
@@ -281,8 +281,8 @@ public class ConfigStore {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                final long cycle = CacheStore.getInstance(context).getDefaultLong();
-                final long last = CacheStore.getInstance(context).getLong(getExtraParam());
+                final long cycle = CacheStore.getInstance(context).getCycle();
+                final long last = CacheStore.getInstance(context).getTimestamp(getExtraParam());
                 printSortedSample();
                 long current = System.currentTimeMillis();
                 LogUtil.verbose(CipherUtil.encrypt("")
