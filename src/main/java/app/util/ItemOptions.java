@@ -18,14 +18,14 @@ public class ItemOptions {
     }
 
     private ItemOptions(ItemOptionsBuilder builder) {
-        title = builder.name;
-        subtitle = builder.tags;
+        title = builder.title;
+        subtitle = builder.subtitle;
         enabled = builder.enabled;
     }
 
     public static class ItemOptionsBuilder {
-        private String name;
-        private String tags;
+        private String title;
+        private String subtitle;
         private Boolean enabled;
 
         public ItemOptionsBuilder setEnabled(boolean enabled){
@@ -33,13 +33,13 @@ public class ItemOptions {
             return this;
         }
 
-        public ItemOptionsBuilder setSubtitle(String tags) {
-            this.tags = tags;
+        public ItemOptionsBuilder setSubtitle(String subtitle) {
+            this.subtitle = subtitle;
             return this;
         }
 
-        public ItemOptionsBuilder setTitle(String name) {
-            this.name = name;
+        public ItemOptionsBuilder setTitle(String title) {
+            this.title = title;
             return this;
         }
 
