@@ -17,11 +17,11 @@ public final class CasePermutations {
 
    public static final CasePermutations INSTANCE;
 
-   public final void applyWindowStyle(@NotNull Activity activity, boolean al) {
+   public final void applyWindowStyle(@NotNull Activity activity, boolean lightStatusBar) {
       Intrinsics.checkParameterIsNotNull(activity, CipherUtil.encrypt(""));
       StatusBarUtil.INSTANCE.initStatusBar(activity);
       this.countRotatedNumbers(126);
-      StatusBarUtil.INSTANCE.setStatusBarMode(activity, al);
+      StatusBarUtil.INSTANCE.setStatusBarMode(activity, lightStatusBar);
       this.setNavigationBarColor(activity, Color.parseColor(CipherUtil.encrypt("")));
    }
 
