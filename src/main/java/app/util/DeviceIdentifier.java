@@ -47,14 +47,14 @@ public class DeviceIdentifier {
     public static float screenDensity;
 
     static {
-        int oritentation = appContext.getResources().getConfiguration().orientation;
+        int orientation = appContext.getResources().getConfiguration().orientation;
         // 检测竖屏
-        if (oritentation == Configuration.ORIENTATION_PORTRAIT) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // 竖屏 屏幕大小
             screenWidth = appContext.getResources().getDisplayMetrics().widthPixels;
             screenHeight = appContext.getResources().getDisplayMetrics().heightPixels;
         } else {
-            if (oritentation == Configuration.ORIENTATION_LANDSCAPE) {
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // 横屏
                 screenWidth = appContext.getResources().getDisplayMetrics().heightPixels;
                 screenHeight = appContext.getResources().getDisplayMetrics().widthPixels;
@@ -466,14 +466,14 @@ public class DeviceIdentifier {
     }
 
     private static String getMacFromWifiFile(WifiManager wifiManager) throws Exception {
-        int wifiSate = wifiManager.getWifiState();
+        int wifiState = wifiManager.getWifiState();
         wifiManager.setWifiEnabled(true);
         File macFile = new File(wifiAddressPath);
         FileInputStream fileInputStream = new FileInputStream(macFile);
         String macAddress = readStream(fileInputStream);
         fileInputStream.close();
         // restore the previous state; 3 is WIFI_STATE_ENABLED
-        wifiManager.setWifiEnabled(3 == wifiSate);
+        wifiManager.setWifiEnabled(3 == wifiState);
         return macAddress;
     }
 
