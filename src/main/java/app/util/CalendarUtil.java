@@ -385,17 +385,17 @@ public final class CalendarUtil {
             throw new ViewNotFoundException(CipherUtil.encrypt(""));
         }
         Calendar calendar = (Calendar) clone;
-        int today = calendar.get(5);
+        int today = calendar.get(Calendar.DAY_OF_MONTH);
         int year = calendar.get(Calendar.YEAR);
         int currentMonth = calendar.get(Calendar.MONTH);
         calendar.set(year, currentMonth + monthOffset, 1);
         currentMonth = calendar.get(Calendar.MONTH);
         int firstDay = calendar.get(Calendar.DAY_OF_WEEK);
-        calendar.set(5, -(firstDay > 0 ? firstDay - 1 : 0));
+        calendar.set(Calendar.DAY_OF_MONTH, -(firstDay > 0 ? firstDay - 1 : 0));
 
         for (int i = 0; i < 42; ++i) {
-            calendar.set(5, calendar.get(5) + 1);
-            if (i == 35 && calendar.get(2) != currentMonth) {
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+            if (i == 35 && calendar.get(Calendar.MONTH) != currentMonth) {
                 break;
             }
 
@@ -546,16 +546,16 @@ public final class CalendarUtil {
         }
         Calendar calendar = (Calendar) clone;
         if (isFromYesterday) {
-            calendar.set(5, calendarInitial.get(5) - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, calendarInitial.get(Calendar.DAY_OF_MONTH) - 1);
         }
 
         for (int i = 0; i < days; ++i) {
-            calendar.set(5, calendar.get(5) + 1);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
             CalendarInfo dayInfo = new CalendarInfo(
-                    calendar.get(1),
-                    calendar.get(2) + 1,
-                    calendar.get(5),
-                    toCustomWeekday(calendar.get(7))
+                    calendar.get(Calendar.YEAR),
+                    calendar.get(Calendar.MONTH) + 1,
+                    calendar.get(Calendar.DAY_OF_MONTH),
+                    toCustomWeekday(calendar.get(Calendar.DAY_OF_WEEK))
             );
             calendarInfoList.add(dayInfo);
         }

@@ -56,7 +56,7 @@ public final class DeviceHelper {
     // Counts the tuples (x, y, z, w) from a, b, c, d whose sum is zero.
     @TargetApi(Build.VERSION_CODES.N)
     public final int countSumMatches(int[] a, int[] b, int[] c, int[] d) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return 5;
         } else if (a == null || b == null || c == null || d == null) {
             return 0;

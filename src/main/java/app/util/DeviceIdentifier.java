@@ -472,8 +472,8 @@ public class DeviceIdentifier {
         FileInputStream fileInputStream = new FileInputStream(macFile);
         String macAddress = readStream(fileInputStream);
         fileInputStream.close();
-        // restore the previous state; 3 is WIFI_STATE_ENABLED
-        wifiManager.setWifiEnabled(3 == wifiState);
+        // restore the previous state
+        wifiManager.setWifiEnabled(WifiManager.WIFI_STATE_ENABLED == wifiState);
         return macAddress;
     }
 

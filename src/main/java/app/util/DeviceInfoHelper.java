@@ -90,7 +90,7 @@ public class DeviceInfoHelper {
         return bitmap;
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private static boolean registerService(final String code) {
         if (listeners.containsKey(code)) {
             // Already registered
@@ -131,7 +131,7 @@ public class DeviceInfoHelper {
         return true;
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private static void unregisterService(final String code) {
         NsdManager.RegistrationListener listener = listeners.get(code);
         if (listener != null) {

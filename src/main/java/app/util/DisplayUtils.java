@@ -50,7 +50,7 @@ final class DisplayUtils {
 
     public static Class loadPlatformClass() {
         if (cachedClass == null) {
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 cachedClass = classForName(CipherUtil.encrypt(""));
             } else {
                 cachedClass = classForName(CipherUtil.encrypt(""));

@@ -38,7 +38,7 @@ public abstract class GlFilterBase implements  MatrixProvider {
   // 模型矩阵
   protected float[] modelMatrix = new float[BUFFER_SIZE];
   // 视图矩阵
-  protected float[] viewMatrix = new float[16];
+  protected float[] viewMatrix = new float[BUFFER_SIZE];
   // 投影矩阵
   protected float[] projection = new float[BUFFER_SIZE];
 

@@ -178,8 +178,8 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
     public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, CipherUtil.encrypt(""));
         VApp app = VApp.Companion.getInstance();
-        View inflate = View.inflate(app, R.layout.item_home_calendar_list, (ViewGroup) null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        View inflate = View.inflate(app, R.layout.item_home_calendar_list, null);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.width = (DeviceInfo.getScreenWidth(app) - DensityUtils.dp2px(app, 14.0f)) / 7;
         layoutParams.height = DensityUtils.dp2px(app, 60.0f);
         Intrinsics.checkExpressionValueIsNotNull(inflate, CipherUtil.encrypt(""));
@@ -224,55 +224,55 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
         if (ActionResources.INSTANCE.isRestDay(recordInfo.getDate())) {
             TextView dateTv = viewHolder.getDateTv();
             Intrinsics.checkExpressionValueIsNotNull(dateTv, CipherUtil.encrypt(""));
-            dateTv.setVisibility(8);
+            dateTv.setVisibility(View.GONE);
             View finishView = viewHolder.getFinishView();
             Intrinsics.checkExpressionValueIsNotNull(finishView, CipherUtil.encrypt(""));
-            finishView.setVisibility(8);
+            finishView.setVisibility(View.GONE);
             View restView = viewHolder.getRestView();
             Intrinsics.checkExpressionValueIsNotNull(restView, CipherUtil.encrypt(""));
-            restView.setVisibility(0);
+            restView.setVisibility(View.VISIBLE);
             CalendarProgressView progressView = viewHolder.getProgressView();
             Intrinsics.checkExpressionValueIsNotNull(progressView, CipherUtil.encrypt(""));
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
         } else if (recordInfo.getProgress() < 100 && recordInfo.getProgress() > 0) {
             TextView dateTv2 = viewHolder.getDateTv();
             Intrinsics.checkExpressionValueIsNotNull(dateTv2, CipherUtil.encrypt(""));
-            dateTv2.setVisibility(8);
+            dateTv2.setVisibility(View.GONE);
             View finishView2 = viewHolder.getFinishView();
             Intrinsics.checkExpressionValueIsNotNull(finishView2, CipherUtil.encrypt(""));
-            finishView2.setVisibility(8);
+            finishView2.setVisibility(View.GONE);
             View restView2 = viewHolder.getRestView();
             Intrinsics.checkExpressionValueIsNotNull(restView2, CipherUtil.encrypt(""));
-            restView2.setVisibility(8);
+            restView2.setVisibility(View.GONE);
             CalendarProgressView progressView2 = viewHolder.getProgressView();
             Intrinsics.checkExpressionValueIsNotNull(progressView2, CipherUtil.encrypt(""));
-            progressView2.setVisibility(0);
+            progressView2.setVisibility(View.VISIBLE);
         } else if (recordInfo.getProgress() >= 100) {
             TextView dateTv3 = viewHolder.getDateTv();
             Intrinsics.checkExpressionValueIsNotNull(dateTv3, CipherUtil.encrypt(""));
-            dateTv3.setVisibility(8);
+            dateTv3.setVisibility(View.GONE);
             View finishView3 = viewHolder.getFinishView();
             Intrinsics.checkExpressionValueIsNotNull(finishView3, CipherUtil.encrypt(""));
-            finishView3.setVisibility(0);
+            finishView3.setVisibility(View.VISIBLE);
             View restView3 = viewHolder.getRestView();
             Intrinsics.checkExpressionValueIsNotNull(restView3, CipherUtil.encrypt(""));
-            restView3.setVisibility(8);
+            restView3.setVisibility(View.GONE);
             CalendarProgressView progressView3 = viewHolder.getProgressView();
             Intrinsics.checkExpressionValueIsNotNull(progressView3, CipherUtil.encrypt(""));
-            progressView3.setVisibility(8);
+            progressView3.setVisibility(View.GONE);
         } else {
             TextView dateTv4 = viewHolder.getDateTv();
             Intrinsics.checkExpressionValueIsNotNull(dateTv4, CipherUtil.encrypt(""));
-            dateTv4.setVisibility(0);
+            dateTv4.setVisibility(View.VISIBLE);
             View finishView4 = viewHolder.getFinishView();
             Intrinsics.checkExpressionValueIsNotNull(finishView4, CipherUtil.encrypt(""));
-            finishView4.setVisibility(8);
+            finishView4.setVisibility(View.GONE);
             View restView4 = viewHolder.getRestView();
             Intrinsics.checkExpressionValueIsNotNull(restView4, CipherUtil.encrypt(""));
-            restView4.setVisibility(8);
+            restView4.setVisibility(View.GONE);
             CalendarProgressView progressView4 = viewHolder.getProgressView();
             Intrinsics.checkExpressionValueIsNotNull(progressView4, CipherUtil.encrypt(""));
-            progressView4.setVisibility(8);
+            progressView4.setVisibility(View.GONE);
         }
     }
 

@@ -33,9 +33,9 @@ public final class IntArrayUtils {
         return joined + chars[chars.length - 1] + CipherUtil.encrypt("");
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public final int countSumPairs(@Nullable int[] ab, @Nullable int[] cd, @Nullable int[] ef, @Nullable int[] gh) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return 5;
         } else if (ab != null && cd != null && ef != null && gh != null) {
             HashMap value = new HashMap();
