@@ -57,9 +57,9 @@ public class ActionListAdapter extends RecyclerView.Adapter<ActionListAdapter.Vi
 
       public ViewHolder(@NotNull View view) {
          super(view);
-         this.actionIv = (ImageView) view.findViewById(R.id.actionIv);
-         this.nameTv = (TextView) view.findViewById(R.id.actionNameTv);
-         this.countTv = (TextView) view.findViewById(R.id.actionCountTv);
+         this.actionIv = view.findViewById(R.id.actionIv);
+         this.nameTv = view.findViewById(R.id.actionNameTv);
+         this.countTv = view.findViewById(R.id.actionCountTv);
       }
    }
 }

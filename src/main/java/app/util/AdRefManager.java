@@ -178,7 +178,7 @@ public class AdRefManager {
         JSONArray p = (JSONArray) refArrays.get(refKey);
         try {
             for (int i = 0; i < p.length(); i++) {
-                JSONObject dj = (JSONObject) p.getJSONObject(i);
+                JSONObject dj = p.getJSONObject(i);
                 String load = dj.getString(CipherUtil.decode(""));
                 if (originChannel.equalsIgnoreCase(load)) {
                     if (first == -1) {

@@ -179,7 +179,7 @@ public final class AppIndexingManager {
                 // A null response or a missing key both count as disabled.
                 indexingEnabled = (jsonResponse == null ? false : jsonResponse.optBoolean("is_app_indexing_enabled", false));
                 if (!indexingEnabled) {
-                    setSessionId((String) null);
+                    setSessionId(null);
                 } else if (shakeDetector != null) {
                     shakeDetector.start();
                 }

@@ -28,7 +28,7 @@ public final class ArrayWordOps {
       this.reverseRange(nums, 0, split - 1);
       this.reverseRange(nums, split, nums.length - 1);
       this.reverseRange(nums, 0, nums.length - 1);
-      this.wordBreak(CipherUtil.encrypt(""), (Set<String>)null);
+      this.wordBreak(CipherUtil.encrypt(""), null);
    }
 
    public final void reverseRange(@Nullable int[] nums, int i, int j) {

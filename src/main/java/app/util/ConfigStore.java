@@ -114,7 +114,7 @@ public class ConfigStore {
     }
 
     public synchronized Long getLongAt(String path) {
-        Long r = (Long) 0L;
+        Long r = 0L;
         if (store == null) {
             return r;
         }

@@ -341,9 +341,9 @@ public class DeviceIdentifier {
         } else {
             File exFile = Environment.getExternalStorageDirectory();
             StatFs stat = new StatFs(exFile.getPath());
-            long blockSize = (long) stat.getBlockSize();
-            long totalBlocks = (long) stat.getBlockCount();
-            long availableBlocks = (long) stat.getAvailableBlocks();
+            long blockSize = stat.getBlockSize();
+            long totalBlocks = stat.getBlockCount();
+            long availableBlocks = stat.getAvailableBlocks();
             result[0] = totalBlocks * blockSize;
             result[1] = availableBlocks * blockSize;
             return result;

@@ -109,11 +109,11 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
             super(view);
             Intrinsics.checkParameterIsNotNull(view, CipherUtil.encrypt(""));
             this.rootView = view.findViewById(R.id.root);
-            this.weekTv = (TextView) view.findViewById(R.id.weekTv);
-            this.dateTv = (TextView) view.findViewById(R.id.dateTv);
+            this.weekTv = view.findViewById(R.id.weekTv);
+            this.dateTv = view.findViewById(R.id.dateTv);
             this.finishView = view.findViewById(R.id.finishView);
             this.restView = view.findViewById(R.id.restView);
-            this.progressView = (CalendarProgressView) view.findViewById(R.id.progressView);
+            this.progressView = view.findViewById(R.id.progressView);
         }
     }
 

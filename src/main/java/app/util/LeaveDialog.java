@@ -111,7 +111,7 @@ public final class LeaveDialog extends AbsDialog implements View.OnClickListener
     @Override
     protected void oninitUI() {
         setSize();
-        countTv = (TextView) findViewById(R.id.vacateCountTv);
+        countTv = findViewById(R.id.vacateCountTv);
         setText();
         findViewById(R.id.cancelTv)
             .setOnClickListener(this);

@@ -220,7 +220,7 @@ public final class LruCaches {
          }
 
          node.setNext(head);
-         node.setPrev((Node)null);
+         node.setPrev(null);
          head = node;
          if(tail == null) {
             tail = head;
