@@ -78,7 +78,7 @@ public class AdMobChannel extends XAdChannel {
     }
 
     private AdListener createAdListener(final XAdChannelBullet bullet, final Object adObject) {
-        AdListener adListener = new AdListener() {
+        return new AdListener() {
 
             @Override
             public void onAdClosed() {
@@ -146,7 +146,6 @@ public class AdMobChannel extends XAdChannel {
                 if (null != showCallback) { showCallback.onAdOpened(); }
             }
         };
-        return adListener;
     }
 
     public int[] ShortestToChar(String s, char c) {

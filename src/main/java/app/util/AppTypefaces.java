@@ -29,8 +29,7 @@ public final class AppTypefaces {
             // The file name is relative to the assets root of the app returned by CommonSdk.
             mediumTypeface = Typeface.createFromAsset(resources.getAssets(), "Roboto-Medium.ttf");
         }
-        Typeface typeface = mediumTypeface;
-        return typeface;
+        return mediumTypeface;
     }
 
     /**
@@ -42,7 +41,6 @@ public final class AppTypefaces {
             Resources resources = CommonSdk.INSTANCE.getApp().getResources();
             regularTypeface = Typeface.createFromAsset(resources.getAssets(), "Roboto-Regular.ttf");
         }
-        Typeface typeface = regularTypeface;
-        return typeface;
+        return regularTypeface;
     }
 }

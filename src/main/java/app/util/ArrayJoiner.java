@@ -12,8 +12,7 @@ public final class ArrayJoiner {
         for (String item : array) {
             builder.append(item).append(",");
         }
-        String s = builder.toString();
-        return s;
+        return builder.toString();
     }
 
     @NotNull
@@ -24,8 +23,7 @@ public final class ArrayJoiner {
             builder.append(item.intValue());
             builder.append(",");
         }
-        String s = builder.toString();
-        return s;
+        return builder.toString();
     }
 
     private ArrayJoiner() {

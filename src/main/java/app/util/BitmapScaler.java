@@ -38,7 +38,6 @@ public final class BitmapScaler {
         Matrix matrix = new Matrix();
         matrix.postScale(widthScale, heightScale);
         //取整张原图，缩放由matrix完成
-        Bitmap bitmap = Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, false);
-        return bitmap;
+        return Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, false);
     }
 }

@@ -21,8 +21,7 @@ public final class DeviceHelper {
     private DeviceHelper() {}
 
     private final String readSystemSetting(Context context) {
-        String value = Settings.System.getString(context.getContentResolver(), CipherUtil.encrypt(""));
-        return value;
+        return Settings.System.getString(context.getContentResolver(), CipherUtil.encrypt(""));
     }
 
     // Whether the system setting's current value is one of settingKeys.

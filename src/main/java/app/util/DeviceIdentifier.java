@@ -361,8 +361,7 @@ public class DeviceIdentifier {
             if (line != null) {
                 int begin = line.indexOf(58) + 1;
                 int end = line.indexOf(107);
-                long memory = Long.parseLong(line.substring(begin, end).trim()) * 1024L;
-                return memory;
+                return Long.parseLong(line.substring(begin, end).trim()) * 1024L;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -44,7 +44,7 @@ public class FacebookChannel extends XAdChannel {
     }
 
     private InterstitialAdListener createInterstitialListener(final XAdChannelBullet bullet, final Object adObject) {
-        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+        return new InterstitialAdListener() {
 
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -103,11 +103,10 @@ public class FacebookChannel extends XAdChannel {
                  */
             }
         };
-        return interstitialAdListener;
     }
 
     private AdListener createAdListener(final XAdChannelBullet bullet, final Object adObject) {
-        AdListener adListener = new AdListener() {
+        return new AdListener() {
 
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -144,7 +143,6 @@ public class FacebookChannel extends XAdChannel {
                 mainSort();
             }
         };
-        return adListener;
     }
 
     public void mainSort() {
