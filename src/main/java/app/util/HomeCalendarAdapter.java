@@ -34,22 +34,22 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
     private CalendarInfo mSelectDate = CalendarUtil.INSTANCE.getToday();
 
     // Checks whether the rows above this bottom row can be built from the allowed blocks
-    private final boolean help(String str, HashMap<String, ArrayList<Character>> hashMap) {
-        String substring2;
-        if (str.length() == 1) {
+    private final boolean help(String bottom, HashMap<String, ArrayList<Character>> map) {
+        String pair;
+        if (bottom.length() == 1) {
             return true;
         }
-        ArrayList<ArrayList<Character>> arrayList = new ArrayList<>();
-        int length = str.length();
+        ArrayList<ArrayList<Character>> list = new ArrayList<>();
+        int length = bottom.length();
         for (int i = 1; i < length; i++) {
-            int i2 = i - 1;
-            if (str != null) {
-                substring2 = str.substring(i2, i + 1);
-                Intrinsics.checkExpressionValueIsNotNull(substring2, CipherUtil.encrypt(""));
-                if (hashMap.containsKey(substring2)) {
-                    ArrayList<Character> arrayList2 = hashMap.get(substring2);
-                    if (arrayList2 != null) {
-                        arrayList.add(arrayList2);
+            int start = i - 1;
+            if (bottom != null) {
+                pair = bottom.substring(start, i + 1);
+                Intrinsics.checkExpressionValueIsNotNull(pair, CipherUtil.encrypt(""));
+                if (map.containsKey(pair)) {
+                    ArrayList<Character> tops = map.get(pair);
+                    if (tops != null) {
+                        list.add(tops);
                     } else {
                         throw new ViewNotFoundException(CipherUtil.encrypt(""));
                     }
@@ -60,13 +60,13 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
                 throw new ViewNotFoundException(CipherUtil.encrypt(""));
             }
         }
-        ArrayList arrayList3 = new ArrayList();
-        dfs(arrayList, arrayList3, 0, "");
-        Iterator it = arrayList3.iterator();
+        ArrayList rows = new ArrayList();
+        dfs(list, rows, 0, "");
+        Iterator it = rows.iterator();
         while (it.hasNext()) {
-            String str2 = (String) it.next();
-            Intrinsics.checkExpressionValueIsNotNull(str2, CipherUtil.encrypt(""));
-            if (help(str2, hashMap)) {
+            String row = (String) it.next();
+            Intrinsics.checkExpressionValueIsNotNull(row, CipherUtil.encrypt(""));
+            if (help(row, map)) {
                 return true;
             }
         }
@@ -175,8 +175,8 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
 
     @Override
     @NotNull
-    public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
-        Intrinsics.checkParameterIsNotNull(viewGroup, CipherUtil.encrypt(""));
+    public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, CipherUtil.encrypt(""));
         VApp app = VApp.Companion.getInstance();
         View inflate = View.inflate(app, R.layout.item_home_calendar_list, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -188,18 +188,18 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
     }
 
     @Override
-    public void onBindViewHolder(@NotNull ViewHolder viewHolder, int i) {
-        Intrinsics.checkParameterIsNotNull(viewHolder, CipherUtil.encrypt(""));
-        Object obj = this.mDatas.get(i);
+    public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, CipherUtil.encrypt(""));
+        Object obj = this.mDatas.get(position);
         Intrinsics.checkExpressionValueIsNotNull(obj, CipherUtil.encrypt(""));
         RecordInfo recordInfo = (RecordInfo) obj;
-        showViews(viewHolder, recordInfo);
-        setSelected(viewHolder, recordInfo);
-        viewHolder.getWeekTv().setText(recordInfo.getDate().getWeekEnglishSimpleName());
-        viewHolder.getDateTv().setText(String.valueOf(recordInfo.getDate().getDate()));
-        viewHolder.getProgressView().setProgress(recordInfo.getProgress());
-        viewHolder.getRootView().setTag(recordInfo);
-        viewHolder.getRootView().setOnClickListener(this);
+        showViews(holder, recordInfo);
+        setSelected(holder, recordInfo);
+        holder.getWeekTv().setText(recordInfo.getDate().getWeekEnglishSimpleName());
+        holder.getDateTv().setText(String.valueOf(recordInfo.getDate().getDate()));
+        holder.getProgressView().setProgress(recordInfo.getProgress());
+        holder.getRootView().setTag(recordInfo);
+        holder.getRootView().setOnClickListener(this);
     }
 
     private final void setSelected(ViewHolder viewHolder, RecordInfo recordInfo) {
@@ -212,12 +212,12 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
             dateTv.setSelected(true);
             return;
         }
-        TextView weekTv2 = viewHolder.getWeekTv();
-        Intrinsics.checkExpressionValueIsNotNull(weekTv2, CipherUtil.encrypt(""));
-        weekTv2.setSelected(false);
-        TextView dateTv2 = viewHolder.getDateTv();
-        Intrinsics.checkExpressionValueIsNotNull(dateTv2, CipherUtil.encrypt(""));
-        dateTv2.setSelected(false);
+        TextView weekTv = viewHolder.getWeekTv();
+        Intrinsics.checkExpressionValueIsNotNull(weekTv, CipherUtil.encrypt(""));
+        weekTv.setSelected(false);
+        TextView dateTv = viewHolder.getDateTv();
+        Intrinsics.checkExpressionValueIsNotNull(dateTv, CipherUtil.encrypt(""));
+        dateTv.setSelected(false);
     }
 
     private final void showViews(ViewHolder viewHolder, RecordInfo recordInfo) {
@@ -235,59 +235,59 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
             Intrinsics.checkExpressionValueIsNotNull(progressView, CipherUtil.encrypt(""));
             progressView.setVisibility(View.GONE);
         } else if (recordInfo.getProgress() < 100 && recordInfo.getProgress() > 0) {
-            TextView dateTv2 = viewHolder.getDateTv();
-            Intrinsics.checkExpressionValueIsNotNull(dateTv2, CipherUtil.encrypt(""));
-            dateTv2.setVisibility(View.GONE);
-            View finishView2 = viewHolder.getFinishView();
-            Intrinsics.checkExpressionValueIsNotNull(finishView2, CipherUtil.encrypt(""));
-            finishView2.setVisibility(View.GONE);
-            View restView2 = viewHolder.getRestView();
-            Intrinsics.checkExpressionValueIsNotNull(restView2, CipherUtil.encrypt(""));
-            restView2.setVisibility(View.GONE);
-            CalendarProgressView progressView2 = viewHolder.getProgressView();
-            Intrinsics.checkExpressionValueIsNotNull(progressView2, CipherUtil.encrypt(""));
-            progressView2.setVisibility(View.VISIBLE);
+            TextView dateTv = viewHolder.getDateTv();
+            Intrinsics.checkExpressionValueIsNotNull(dateTv, CipherUtil.encrypt(""));
+            dateTv.setVisibility(View.GONE);
+            View finishView = viewHolder.getFinishView();
+            Intrinsics.checkExpressionValueIsNotNull(finishView, CipherUtil.encrypt(""));
+            finishView.setVisibility(View.GONE);
+            View restView = viewHolder.getRestView();
+            Intrinsics.checkExpressionValueIsNotNull(restView, CipherUtil.encrypt(""));
+            restView.setVisibility(View.GONE);
+            CalendarProgressView progressView = viewHolder.getProgressView();
+            Intrinsics.checkExpressionValueIsNotNull(progressView, CipherUtil.encrypt(""));
+            progressView.setVisibility(View.VISIBLE);
         } else if (recordInfo.getProgress() >= 100) {
-            TextView dateTv3 = viewHolder.getDateTv();
-            Intrinsics.checkExpressionValueIsNotNull(dateTv3, CipherUtil.encrypt(""));
-            dateTv3.setVisibility(View.GONE);
-            View finishView3 = viewHolder.getFinishView();
-            Intrinsics.checkExpressionValueIsNotNull(finishView3, CipherUtil.encrypt(""));
-            finishView3.setVisibility(View.VISIBLE);
-            View restView3 = viewHolder.getRestView();
-            Intrinsics.checkExpressionValueIsNotNull(restView3, CipherUtil.encrypt(""));
-            restView3.setVisibility(View.GONE);
-            CalendarProgressView progressView3 = viewHolder.getProgressView();
-            Intrinsics.checkExpressionValueIsNotNull(progressView3, CipherUtil.encrypt(""));
-            progressView3.setVisibility(View.GONE);
+            TextView dateTv = viewHolder.getDateTv();
+            Intrinsics.checkExpressionValueIsNotNull(dateTv, CipherUtil.encrypt(""));
+            dateTv.setVisibility(View.GONE);
+            View finishView = viewHolder.getFinishView();
+            Intrinsics.checkExpressionValueIsNotNull(finishView, CipherUtil.encrypt(""));
+            finishView.setVisibility(View.VISIBLE);
+            View restView = viewHolder.getRestView();
+            Intrinsics.checkExpressionValueIsNotNull(restView, CipherUtil.encrypt(""));
+            restView.setVisibility(View.GONE);
+            CalendarProgressView progressView = viewHolder.getProgressView();
+            Intrinsics.checkExpressionValueIsNotNull(progressView, CipherUtil.encrypt(""));
+            progressView.setVisibility(View.GONE);
         } else {
-            TextView dateTv4 = viewHolder.getDateTv();
-            Intrinsics.checkExpressionValueIsNotNull(dateTv4, CipherUtil.encrypt(""));
-            dateTv4.setVisibility(View.VISIBLE);
-            View finishView4 = viewHolder.getFinishView();
-            Intrinsics.checkExpressionValueIsNotNull(finishView4, CipherUtil.encrypt(""));
-            finishView4.setVisibility(View.GONE);
-            View restView4 = viewHolder.getRestView();
-            Intrinsics.checkExpressionValueIsNotNull(restView4, CipherUtil.encrypt(""));
-            restView4.setVisibility(View.GONE);
-            CalendarProgressView progressView4 = viewHolder.getProgressView();
-            Intrinsics.checkExpressionValueIsNotNull(progressView4, CipherUtil.encrypt(""));
-            progressView4.setVisibility(View.GONE);
+            TextView dateTv = viewHolder.getDateTv();
+            Intrinsics.checkExpressionValueIsNotNull(dateTv, CipherUtil.encrypt(""));
+            dateTv.setVisibility(View.VISIBLE);
+            View finishView = viewHolder.getFinishView();
+            Intrinsics.checkExpressionValueIsNotNull(finishView, CipherUtil.encrypt(""));
+            finishView.setVisibility(View.GONE);
+            View restView = viewHolder.getRestView();
+            Intrinsics.checkExpressionValueIsNotNull(restView, CipherUtil.encrypt(""));
+            restView.setVisibility(View.GONE);
+            CalendarProgressView progressView = viewHolder.getProgressView();
+            Intrinsics.checkExpressionValueIsNotNull(progressView, CipherUtil.encrypt(""));
+            progressView.setVisibility(View.GONE);
         }
     }
 
-    public final int addDigits(int i) {
-        if (i <= 9) {
-            return i;
+    public final int addDigits(int num) {
+        if (num <= 9) {
+            return num;
         }
-        int i2 = 0;
-        while (i != 0) {
-            i2 += i % 10;
-            i /= 10;
+        int sum = 0;
+        while (num != 0) {
+            sum += num % 10;
+            num /= 10;
         }
         ShortestToChar(CipherUtil.encrypt(""), 's');
         intersection(new int[]{1, 2, 34, 5, 2}, new int[]{13, 42, 234, 5, 23});
-        return addDigits(i2);
+        return addDigits(sum);
     }
 
     @NotNull
@@ -340,36 +340,36 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
     }
 
     @NotNull
-    public final int[] intersection(@NotNull int[] iArr, @NotNull int[] iArr2) {
-        Intrinsics.checkParameterIsNotNull(iArr, CipherUtil.encrypt(""));
-        Intrinsics.checkParameterIsNotNull(iArr2, CipherUtil.encrypt(""));
+    public final int[] intersection(@NotNull int[] nums1, @NotNull int[] nums2) {
+        Intrinsics.checkParameterIsNotNull(nums1, CipherUtil.encrypt(""));
+        Intrinsics.checkParameterIsNotNull(nums2, CipherUtil.encrypt(""));
         HashMap hashMap = new HashMap();
-        for (int i : iArr) {
-            hashMap.put(Integer.valueOf(i), 0);
+        for (int n : nums1) {
+            hashMap.put(Integer.valueOf(n), 0);
         }
-        for (int i2 : iArr2) {
-            if (hashMap.containsKey(Integer.valueOf(i2))) {
-                hashMap.put(Integer.valueOf(i2), 1);
+        for (int n : nums2) {
+            if (hashMap.containsKey(Integer.valueOf(n))) {
+                hashMap.put(Integer.valueOf(n), 1);
             }
         }
-        int[] iArr3 = new int[hashMap.keySet().size()];
+        int[] common = new int[hashMap.keySet().size()];
         Set keySet = hashMap.keySet();
         Intrinsics.checkExpressionValueIsNotNull(keySet, CipherUtil.encrypt(""));
         Iterator it = keySet.iterator();
-        int i3 = 0;
+        int count = 0;
         while (it.hasNext()) {
             Integer num = (Integer) it.next();
             if (hashMap.get(num) != null && ((Integer) hashMap.get(num)).intValue() == 1) {
                 Intrinsics.checkExpressionValueIsNotNull(num, CipherUtil.encrypt(""));
-                iArr3[i3] = num.intValue();
-                i3++;
+                common[count] = num.intValue();
+                count++;
             }
         }
-        int[] iArr4 = new int[i3];
-        for (int i4 = 0; i4 < i3; i4++) {
-            iArr4[i4] = iArr3[i4];
+        int[] result = new int[count];
+        for (int i = 0; i < count; i++) {
+            result[i] = common[i];
         }
-        return iArr4;
+        return result;
     }
 
     public final void setOnSelectedDateChangeListener(@NotNull OnSelectedDateChangeListener onSelectedDateChangeListener) {
@@ -384,25 +384,25 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
         notifyDataSetChanged();
     }
 
-    public final boolean pyramidTransition(@NotNull String str, @NotNull ArrayList<String> arrayList) {
-        Intrinsics.checkParameterIsNotNull(str, CipherUtil.encrypt(""));
-        Intrinsics.checkParameterIsNotNull(arrayList, CipherUtil.encrypt(""));
-        HashMap<String, ArrayList<Character>> hashMap = new HashMap<>();
-        for (String str2 : arrayList) {
-            if (str2.length() < 3) {
+    public final boolean pyramidTransition(@NotNull String bottom, @NotNull ArrayList<String> allowed) {
+        Intrinsics.checkParameterIsNotNull(bottom, CipherUtil.encrypt(""));
+        Intrinsics.checkParameterIsNotNull(allowed, CipherUtil.encrypt(""));
+        HashMap<String, ArrayList<Character>> map = new HashMap<>();
+        for (String rule : allowed) {
+            if (rule.length() < 3) {
                 return false;
             }
-            Intrinsics.checkExpressionValueIsNotNull(str2, CipherUtil.encrypt(""));
-            if (str2 != null) {
-                String substring = str2.substring(0, 2);
-                Intrinsics.checkExpressionValueIsNotNull(substring, CipherUtil.encrypt(""));
-                char charAt = str2.charAt(2);
-                if (!hashMap.containsKey(substring)) {
-                    hashMap.put(substring, new ArrayList<>());
+            Intrinsics.checkExpressionValueIsNotNull(rule, CipherUtil.encrypt(""));
+            if (rule != null) {
+                String pair = rule.substring(0, 2);
+                Intrinsics.checkExpressionValueIsNotNull(pair, CipherUtil.encrypt(""));
+                char top = rule.charAt(2);
+                if (!map.containsKey(pair)) {
+                    map.put(pair, new ArrayList<>());
                 }
-                ArrayList<Character> arrayList2 = hashMap.get(substring);
-                if (arrayList2 != null) {
-                    arrayList2.add(Character.valueOf(charAt));
+                ArrayList<Character> tops = map.get(pair);
+                if (tops != null) {
+                    tops.add(Character.valueOf(top));
                 } else {
                     return false;
                 }
@@ -410,17 +410,17 @@ public final class HomeCalendarAdapter extends RecyclerView.Adapter<HomeCalendar
                 throw new ViewNotFoundException(CipherUtil.encrypt(""));
             }
         }
-        return help(str, hashMap);
+        return help(bottom, map);
     }
 
-    private final void dfs(ArrayList<ArrayList<Character>> arrayList, List<String> list, int i, String str) {
-        if (i == arrayList.size()) {
-            list.add(str);
+    private final void dfs(ArrayList<ArrayList<Character>> list, List<String> bottoms, int index, String s) {
+        if (index == list.size()) {
+            bottoms.add(s);
             return;
         }
-        Iterator<Character> it = arrayList.get(i).iterator();
+        Iterator<Character> it = list.get(index).iterator();
         while (it.hasNext()) {
-            dfs(arrayList, list, i + 1, str + it.next());
+            dfs(list, bottoms, index + 1, s + it.next());
         }
     }
 }
