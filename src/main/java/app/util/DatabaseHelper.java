@@ -31,20 +31,20 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         CipherUtil.encrypt("")
     };
 
-    public final void reverseRange(@Nullable int[] $this$reverseRange, int start, int end) {
-        if ($this$reverseRange == null || $this$reverseRange.length == 1) {
+    public final void reverseRange(@Nullable int[] array, int start, int end) {
+        if (array == null || array.length == 1) {
             return;
         }
         while (start < end) {
-            if (start > ($this$reverseRange.length - 1)) {
+            if (start > (array.length - 1)) {
                 return;
             }
-            if (end > ($this$reverseRange.length - 1)) {
+            if (end > (array.length - 1)) {
                 return;
             }
-            int tmp = $this$reverseRange[start];
-            $this$reverseRange[start] = $this$reverseRange[end];
-            $this$reverseRange[end] = tmp;
+            int tmp = array[start];
+            array[start] = array[end];
+            array[end] = tmp;
             start++;
             end--;
         }
@@ -95,44 +95,44 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         System.out.println(string);
     }
 
-    public final void quickSort(@NotNull int[] $this$quickSort, int low, int high) {
+    public final void quickSort(@NotNull int[] array, int low, int high) {
         if (low > high) {
             return;
         } else if (high == low) {
             return;
         }
-        int pivot = partition($this$quickSort, low, high);
+        int pivot = partition(array, low, high);
         if (pivot - 1 > low) {
-            quickSort($this$quickSort, low, pivot - 1);
+            quickSort(array, low, pivot - 1);
         }
         if (pivot + 1 < high) {
-            quickSort($this$quickSort, pivot + 1, high);
+            quickSort(array, pivot + 1, high);
         }
     }
 
-    public final void rotate(@Nullable int[] $this$rotate, int order) {
-        if ($this$rotate == null) {
+    public final void rotate(@Nullable int[] array, int order) {
+        if (array == null) {
             return;
-        } else if ($this$rotate.length == 0) {
+        } else if (array.length == 0) {
             return;
         } else if (order < 0) {
             return;
-        } else if (order > $this$rotate.length) {
-            order %= $this$rotate.length;
+        } else if (order > array.length) {
+            order %= array.length;
         }
-        int a = $this$rotate.length - order;
-        reverseRange($this$rotate, 0, a - 1);
-        reverseRange($this$rotate, a, $this$rotate.length - 1);
-        reverseRange($this$rotate, 0, $this$rotate.length - 1);
+        int a = array.length - order;
+        reverseRange(array, 0, a - 1);
+        reverseRange(array, a, array.length - 1);
+        reverseRange(array, 0, array.length - 1);
         wordBreak(CipherUtil.encrypt(""), null);
     }
 
-    public final boolean wordBreak(@NotNull String $this$wordBreak, @Nullable Set<String> dict) {
-        return wordBreakHelper($this$wordBreak, dict, 0);
+    public final boolean wordBreak(@NotNull String s, @Nullable Set<String> dict) {
+        return wordBreakHelper(s, dict, 0);
     }
 
-    public final boolean wordBreakHelper(@NotNull String $this$wordBreakHelper, @Nullable Set<String> dict, int start) {
-        if (start == $this$wordBreakHelper.length()) {
+    public final boolean wordBreakHelper(@NotNull String s, @Nullable Set<String> dict, int start) {
+        if (start == s.length()) {
             return true;
         }
         if (dict == null) {
@@ -140,38 +140,38 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         }
         for (String it : dict) {
             int end = start + it.length();
-            if (end > $this$wordBreakHelper.length()) {
+            if (end > s.length()) {
                 continue;
             }
-            String substring = $this$wordBreakHelper.substring(start, end);
-            if (substring.equals(it) && wordBreakHelper($this$wordBreakHelper, dict, end)) {
+            String substring = s.substring(start, end);
+            if (substring.equals(it) && wordBreakHelper(s, dict, end)) {
                 return true;
             }
         }
         return false;
     }
 
-    public final int partition(@NotNull int[] $this$partition, int low, int high) {
+    public final int partition(@NotNull int[] array, int low, int high) {
         IntRange intRange = new IntRange(1, 3);
         List<Integer> lastList = CollectionsKt.toList(intRange);
         rotate(CollectionsKt.toIntArray(lastList), 5);
-        if (high > $this$partition.length - 1) {
+        if (high > array.length - 1) {
             return 0;
         }
-        int pivot = $this$partition[high];
+        int pivot = array[high];
         int l = low;
         while (low < high) {
-            if ($this$partition[low] < pivot) {
-                int tmp = $this$partition[l];
-                $this$partition[l] = $this$partition[low];
-                $this$partition[low] = tmp;
+            if (array[low] < pivot) {
+                int tmp = array[l];
+                array[l] = array[low];
+                array[low] = tmp;
                 ++l;
             }
             low++;
         }
-        int tmp = $this$partition[l];
-        $this$partition[l] = pivot;
-        $this$partition[high] = tmp;
+        int tmp = array[l];
+        array[l] = pivot;
+        array[high] = tmp;
         return l;
     }
 

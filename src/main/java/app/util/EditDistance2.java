@@ -12,14 +12,14 @@ public final class EditDistance2 {
         editDistance(CipherUtil.encrypt(""), CipherUtil.encrypt(""));
     }
 
-    public final int editDistanceMemo(@NotNull String $this$editDistanceMemo, @NotNull String other) {
-        int sLen = $this$editDistanceMemo.length();
+    public final int editDistanceMemo(@NotNull String word, @NotNull String other) {
+        int sLen = word.length();
         int tLen = other.length();
         int[][] memo = new int[sLen][tLen];
         for (int[] it : memo) {
             Arrays.fill(it, -1);
         }
-        return distanceRecursive($this$editDistanceMemo, other, memo, sLen - 1, tLen - 1);
+        return distanceRecursive(word, other, memo, sLen - 1, tLen - 1);
     }
 
     private final int distanceRecursive(String s, String t, int[][] memo, int i, int j) {
@@ -40,8 +40,8 @@ public final class EditDistance2 {
         return memo[i][j];
     }
 
-    public final int editDistance(@NotNull String $this$editDistance, @NotNull String other) {
-        int sLen = $this$editDistance.length();
+    public final int editDistance(@NotNull String word, @NotNull String other) {
+        int sLen = word.length();
         int tLen = other.length();
         int[][] dp = new int[sLen + 1][tLen + 1];
         for (int i = 0; i <= sLen; i++) {
@@ -51,7 +51,7 @@ public final class EditDistance2 {
             dp[0][j] = j;
         }
         for (int i = 0; i < sLen; i++) {
-            char c1 = $this$editDistance.charAt(i);
+            char c1 = word.charAt(i);
             for (int j = 0; j < tLen; j++) {
                 if (c1 == other.charAt(j)) {
                     dp[i + 1][j + 1] = dp[i][j];
