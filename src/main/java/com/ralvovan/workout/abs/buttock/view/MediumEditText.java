@@ -177,7 +177,7 @@ public final class MediumEditText extends AppCompatEditText {
                 if (end <= s.length()) {
                     String candidate = s.substring(start, end);
                     Intrinsics.checkNotNullExpressionValue(candidate, CipherUtil.encrypt(""));
-                    if (Intrinsics.areEqual((Object) candidate, (Object) word) && wordBreakHelper(s, dict, end)) {
+                    if (Intrinsics.areEqual(candidate, word) && wordBreakHelper(s, dict, end)) {
                         return true;
                     }
                 }

@@ -206,12 +206,12 @@ public final class ChangePllActivity extends BaseActivity implements View.OnClic
             if (str3.length() < 2) {
                 return false;
             }
-            Intrinsics.checkNotNullExpressionValue((Object) str3, CipherUtil.decode(""));
+            Intrinsics.checkNotNullExpressionValue(str3, CipherUtil.decode(""));
             if (str3 == null) {
                 throw new ViewNotFoundException(CipherUtil.decode(""));
             }
             String substring = str3.substring(0, 2);
-            Intrinsics.checkNotNullExpressionValue((Object) substring, CipherUtil.decode(""));
+            Intrinsics.checkNotNullExpressionValue(substring, CipherUtil.decode(""));
             char charAt = str3.charAt(2);
             if (!hashMap.containsKey(substring)) {
                 hashMap.put(substring, new ArrayList());
@@ -237,7 +237,7 @@ public final class ChangePllActivity extends BaseActivity implements View.OnClic
                 throw new ViewNotFoundException(CipherUtil.decode(""));
             }
             String substring = str.substring(i2, i + 1);
-            Intrinsics.checkNotNullExpressionValue((Object) substring, CipherUtil.decode(""));
+            Intrinsics.checkNotNullExpressionValue(substring, CipherUtil.decode(""));
             if (!hashMap.containsKey(substring)) {
                 return false;
             }
@@ -251,7 +251,7 @@ public final class ChangePllActivity extends BaseActivity implements View.OnClic
         ArrayList<String> arrayList2 = new ArrayList();
         help(arrayList, arrayList2, 0, "");
         for (String str2 : arrayList2) {
-            Intrinsics.checkNotNullExpressionValue((Object) str2, CipherUtil.decode(""));
+            Intrinsics.checkNotNullExpressionValue(str2, CipherUtil.decode(""));
             if (dfs(str2, hashMap)) {
                 return true;
             }
@@ -311,7 +311,7 @@ public final class ChangePllActivity extends BaseActivity implements View.OnClic
                         }
                     }
                 }
-                hashSet.add(((Object) stringBuffer) + "@" + str3);
+                hashSet.add(stringBuffer + "@" + str3);
             } else {
                 throw new ViewNotFoundException(CipherUtil.decode(""));
             }

@@ -106,7 +106,7 @@ public final class NiutriDetailActivity extends BaseActivity implements View.OnC
         recyclerView3.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.niuDetailNutView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView4, CipherUtil.encrypt(""));
-        Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra, CipherUtil.encrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(stringExtra, CipherUtil.encrypt(""));
         recyclerView4.setAdapter(new NiutriDetailAdapter(stringExtra, CipherUtil.encrypt("")));
         RecyclerView recyclerView5 = (RecyclerView) findCachedView(R.id.niuDetailVitView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView5, CipherUtil.encrypt(""));

@@ -65,12 +65,12 @@ public final class ReminderActivity extends BaseActivity implements View.OnClick
 
     private final void setListView() {
         RecyclerView reminderListView = (RecyclerView) _$_findCachedViewById(R.id.reminderListView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) reminderListView, CipherUtil.decrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(reminderListView, CipherUtil.decrypt(""));
         reminderListView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView reminderListView2 = (RecyclerView) _$_findCachedViewById(R.id.reminderListView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) reminderListView2, CipherUtil.decrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(reminderListView2, CipherUtil.decrypt(""));
         RecyclerView reminderListView3 = (RecyclerView) _$_findCachedViewById(R.id.reminderListView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) reminderListView3, CipherUtil.decrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(reminderListView3, CipherUtil.decrypt(""));
         reminderListView2.setAdapter(new ReminderAdapter(reminderListView3));
     }
 
@@ -137,13 +137,13 @@ public final class ReminderActivity extends BaseActivity implements View.OnClick
             return;
         }
         ViewSwitcher viewSwitcher = (ViewSwitcher) _$_findCachedViewById(R.id.viewSwitcher);
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewSwitcher, CipherUtil.decrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(viewSwitcher, CipherUtil.decrypt(""));
         viewSwitcher.setDisplayedChild(this.timeViewIndex);
     }
 
     private final void switch2Main() {
         ViewSwitcher viewSwitcher = (ViewSwitcher) _$_findCachedViewById(R.id.viewSwitcher);
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewSwitcher, CipherUtil.decrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(viewSwitcher, CipherUtil.decrypt(""));
         viewSwitcher.setDisplayedChild(this.mainViewIndex);
         findRepeatedDnaSequences(CipherUtil.decrypt(""));
     }
@@ -161,10 +161,10 @@ public final class ReminderActivity extends BaseActivity implements View.OnClick
 
     @NotNull
     public final ArrayList<String> letterCasePermutation(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull((Object) str, CipherUtil.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str, CipherUtil.decrypt(""));
         ArrayList<String> arrayList = new ArrayList<>();
         char[] charArray = str.toCharArray();
-        Intrinsics.checkExpressionValueIsNotNull((Object) charArray, CipherUtil.decrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(charArray, CipherUtil.decrypt(""));
         backtrack(charArray, arrayList, new char[str.length()], 0);
         findRepeatedDnaSequences(CipherUtil.decrypt(""));
         return arrayList;
@@ -172,7 +172,7 @@ public final class ReminderActivity extends BaseActivity implements View.OnClick
 
     @Override // android.view.View.OnClickListener
     public void onClick(@NotNull View view) {
-        Intrinsics.checkParameterIsNotNull((Object) view, CipherUtil.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(view, CipherUtil.decrypt(""));
         if (Intrinsics.areEqual(view, (RelativeLayout) _$_findCachedViewById(R.id.addRoot))) {
             switch2Time();
         } else if (Intrinsics.areEqual(view, (MediumTextView) _$_findCachedViewById(R.id.verifyBtn))) {
@@ -184,7 +184,7 @@ public final class ReminderActivity extends BaseActivity implements View.OnClick
 
     private final void addAlarm() {
         AppCompatEditText appCompatEditText = (MediumEditText) _$_findCachedViewById(R.id.tips);
-        Intrinsics.checkExpressionValueIsNotNull((Object) appCompatEditText, CipherUtil.decrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(appCompatEditText, CipherUtil.decrypt(""));
         String text = String.valueOf(appCompatEditText.getText());
         if (text == null) {
             throw new ViewNotFoundException(CipherUtil.decrypt(""));
@@ -196,9 +196,9 @@ public final class ReminderActivity extends BaseActivity implements View.OnClick
         AlarmInfo alarmInfo = new AlarmInfo(this.mHour, this.mMinute, true, note);
         SettingsStore.instance.addAlarm(alarmInfo);
         RecyclerView reminderListView = (RecyclerView) _$_findCachedViewById(R.id.reminderListView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) reminderListView, CipherUtil.decrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(reminderListView, CipherUtil.decrypt(""));
         RecyclerView reminderListView2 = (RecyclerView) _$_findCachedViewById(R.id.reminderListView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) reminderListView2, CipherUtil.decrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(reminderListView2, CipherUtil.decrypt(""));
         reminderListView.setAdapter(new ReminderAdapter(reminderListView2));
         startAlarm();
         switch2Main();
@@ -283,7 +283,7 @@ public final class ReminderActivity extends BaseActivity implements View.OnClick
                         StringBuilder append = new StringBuilder().append("");
                         int start = pos - 9;
                         String substring = str.substring(start, pos + 1);
-                        Intrinsics.checkExpressionValueIsNotNull((Object) substring, CipherUtil.decrypt(""));
+                        Intrinsics.checkExpressionValueIsNotNull(substring, CipherUtil.decrypt(""));
                         arrayList.add(append.append(substring).toString());
                         added.add(Integer.valueOf(key));
                     }
@@ -295,18 +295,18 @@ public final class ReminderActivity extends BaseActivity implements View.OnClick
     }
 
     public final void findRepeatedDnaSequences(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull((Object) str, CipherUtil.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str, CipherUtil.decrypt(""));
         findRepeatedDnaSequences2(str);
         rob(1, 2, 3, 4, 5, 6, 12);
     }
 
     @NotNull
     public final ArrayList<String> letterCasePermutation2(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull((Object) str, CipherUtil.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str, CipherUtil.decrypt(""));
         ArrayList<String> arrayList = new ArrayList<>();
         findRepeatedDnaSequences(CipherUtil.decrypt(""));
         char[] charArray = str.toCharArray();
-        Intrinsics.checkExpressionValueIsNotNull((Object) charArray, CipherUtil.decrypt(""));
+        Intrinsics.checkExpressionValueIsNotNull(charArray, CipherUtil.decrypt(""));
         char[] current = new char[charArray.length];
         int mask = 0;
         int letterCount = 0;
@@ -341,7 +341,7 @@ public final class ReminderActivity extends BaseActivity implements View.OnClick
     }
 
     public final int rob(@NotNull int... nums) {
-        Intrinsics.checkParameterIsNotNull((Object) nums, CipherUtil.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(nums, CipherUtil.decrypt(""));
         if (nums.length == 0) {
             return 0;
         }
@@ -363,7 +363,7 @@ public final class ReminderActivity extends BaseActivity implements View.OnClick
         }
 
         public final void start(@NotNull Activity activity) {
-            Intrinsics.checkParameterIsNotNull((Object) activity, CipherUtil.decrypt(""));
+            Intrinsics.checkParameterIsNotNull(activity, CipherUtil.decrypt(""));
             Intent intent = new Intent(activity, ReminderActivity.class);
             intent.setFlags(67108864);
             activity.startActivity(intent);

@@ -55,7 +55,7 @@ public final class ResetPartListActivity extends BaseActivity {
                     i++;
                 }
                 String substring = sentence.substring(i2, i);
-                NullChecks.checkValue((Object) substring, CipherUtil.encrypt(""));
+                NullChecks.checkValue(substring, CipherUtil.encrypt(""));
                 sb.append(substring);
                 sb.append(" ");
                 i2 = i + 1;
@@ -67,7 +67,7 @@ public final class ResetPartListActivity extends BaseActivity {
                 int i3 = i + 1;
                 if (i3 == length || sentence.charAt(i3) == ' ' || node2.isEndOfWord()) {
                     String substring2 = sentence.substring(i2, i3);
-                    NullChecks.checkValue((Object) substring2, CipherUtil.encrypt(""));
+                    NullChecks.checkValue(substring2, CipherUtil.encrypt(""));
                     sb.append(substring2);
                     sb.append(" ");
                     while (i < length && sentence.charAt(i) != ' ') {
@@ -84,7 +84,7 @@ public final class ResetPartListActivity extends BaseActivity {
         }
         sb.deleteCharAt(sb.length() - 1);
         String sb2 = sb.toString();
-        NullChecks.checkValue((Object) sb2, CipherUtil.encrypt(""));
+        NullChecks.checkValue(sb2, CipherUtil.encrypt(""));
         return sb2;
     }
 

@@ -71,7 +71,7 @@ public final class ArrayWordUtils {
 
                 String substring = str.substring(heros, length);
                 Intrinsics.checkNotNullExpressionValue(substring, CipherUtil.encrypt(""));
-                if (Intrinsics.areEqual((Object) substring, (Object) next) && wordBreakHelper(str, set, length)) {
+                if (Intrinsics.areEqual(substring, next) && wordBreakHelper(str, set, length)) {
                     return true;
                 }
             }
