@@ -11,6 +11,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -68,12 +69,12 @@ public final class AlarmReceiver extends BroadcastReceiver {
         notificationBuilder.setPriority(1);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setDefaults(3);
-        notificationBuilder.setContentIntent(PendingIntent.getActivity(app, 0, new Intent(app, HomeAaaActivity.class), 1073741824));
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(app, 0, new Intent(app, HomeAaaActivity.class), PendingIntent.FLAG_ONE_SHOT));
         if (Build.VERSION.SDK_INT >= 26) {
             notificationBuilder.setChannelId(CipherUtil.encrypt(""));
             NotificationChannel channel = new NotificationChannel(CipherUtil.encrypt(""), appName, 3);
             channel.enableLights(true);
-            channel.setLightColor(-65536);
+            channel.setLightColor(Color.RED);
             channel.setShowBadge(true);
             manager.createNotificationChannel(channel);
             channel.shouldVibrate();

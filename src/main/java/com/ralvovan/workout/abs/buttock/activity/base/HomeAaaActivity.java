@@ -35,7 +35,7 @@ public final class HomeAaaActivity extends BaseFragmentActivity {
       public final void start(@NotNull Activity activity) {
          Intrinsics.checkParameterIsNotNull(activity, CipherUtil.encrypt(""));
          Intent intent = new Intent(activity, HomeAaaActivity.class);
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          activity.startActivity(intent);
       }
 

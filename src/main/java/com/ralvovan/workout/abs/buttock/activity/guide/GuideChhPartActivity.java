@@ -344,7 +344,7 @@ public final class GuideChhPartActivity extends BaseActivity implements OnItemCl
       public final void start(@NotNull Activity activity) {
          Intrinsics.checkParameterIsNotNull(activity, CipherUtil.encrypt(""));
          Intent intent = new Intent(activity, GuideChhPartActivity.class);
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          activity.startActivity(intent);
       }
 

@@ -382,7 +382,7 @@ public final class ChangePllActivity extends BaseActivity implements View.OnClic
         public final void start(@NotNull Activity activity) {
             Intrinsics.checkNotNullParameter(activity, CipherUtil.decode(""));
             Intent intent = new Intent(activity, ChangePllActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
         }
     }

@@ -257,7 +257,7 @@ public final class NiutriActivity extends BaseActivity implements View.OnClickLi
         public final void start(@NotNull Activity activity) {
             Intrinsics.checkParameterIsNotNull(activity, CipherUtil.encrypt(""));
             Intent intent = new Intent(activity, NiutriActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
         }
 

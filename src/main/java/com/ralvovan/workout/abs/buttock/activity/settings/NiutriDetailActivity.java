@@ -192,8 +192,8 @@ public final class NiutriDetailActivity extends BaseActivity implements View.OnC
             Application application = VApp.companion.getApplication();
             Intent intent = new Intent(application, NiutriDetailActivity.class);
             intent.putExtra(CipherUtil.encrypt(""), name);
-            intent.setFlags(67108864);
-            intent.addFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             application.startActivity(intent);
         }
 

@@ -365,7 +365,7 @@ public final class ReminderActivity extends BaseActivity implements View.OnClick
         public final void start(@NotNull Activity activity) {
             Intrinsics.checkParameterIsNotNull(activity, CipherUtil.decrypt(""));
             Intent intent = new Intent(activity, ReminderActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
         }
 

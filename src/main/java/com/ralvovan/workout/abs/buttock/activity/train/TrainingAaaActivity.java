@@ -717,7 +717,7 @@ public final class TrainingAaaActivity
       Intrinsics.checkParameterIsNotNull(paramTrainPart, CipherUtil.encrypt(""));
       Intrinsics.checkParameterIsNotNull(paramTrainLevel, CipherUtil.encrypt(""));
       Intent localIntent = new Intent((Context)paramActivity, TrainingAaaActivity.class);
-      localIntent.setFlags(67108864);
+      localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       localIntent.putExtra(CipherUtil.encrypt(""), (Serializable)paramTrainLevel);
       localIntent.putExtra(CipherUtil.encrypt(""), (Serializable)paramTrainPart);
       paramActivity.startActivity(localIntent);

@@ -76,9 +76,9 @@ public final class MessageHandler extends Handler {
     @Override // android.os.Handler
     public final void handleMessage(Message msg) {
         int i = msg.what;
-        if (i != 1000) {
-            if (i != 2000) {
-                if (i == 3000) {
+        if (i != WHAT_INVALIDATE_LOOP_VIEW) {
+            if (i != WHAT_SMOOTH_SCROLL) {
+                if (i == WHAT_ITEM_SELECTED) {
                     this.wheelView.onItemSelected();
                     return;
                 }
