@@ -26,9 +26,9 @@ public final class ActionDeeActivity extends BaseFragmentActivity implements Vie
   public static final ActionDeeActivity.Companion Companion = new ActionDeeActivity.Companion();
 
   @Override
-  protected void onCreate(@Nullable Bundle paramBundle)
+  protected void onCreate(@Nullable Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     StatusBarUtil.INSTANCE.setTransparent(this);
     setContentView(R.layout.activity_action_detail);
     findViewById(R.id.backBtn).setOnClickListener(this);
@@ -42,10 +42,10 @@ public final class ActionDeeActivity extends BaseFragmentActivity implements Vie
   }
 
   @Override
-  public void onClick(@NotNull View paramView)
+  public void onClick(@NotNull View view)
   {
-    Intrinsics.checkParameterIsNotNull(paramView, CipherUtil.encrypt(""));
-    if (paramView.getId() == R.id.backBtn) {
+    Intrinsics.checkParameterIsNotNull(view, CipherUtil.encrypt(""));
+    if (view.getId() == R.id.backBtn) {
       finish();
     }
   }
@@ -54,13 +54,13 @@ public final class ActionDeeActivity extends BaseFragmentActivity implements Vie
   {
     private Companion() {}
 
-    public final void start(@NotNull String paramString)
+    public final void start(@NotNull String filename)
     {
-      Intrinsics.checkParameterIsNotNull(paramString, CipherUtil.encrypt(""));
-      Intent localIntent = new Intent(VApp.Companion.getContext(), ActionDeeActivity.class);
-      localIntent.addFlags(268435456);
-      localIntent.putExtra(EXTRA_FILENAME, paramString);
-      VApp.Companion.getContext().startActivity(localIntent);
+      Intrinsics.checkParameterIsNotNull(filename, CipherUtil.encrypt(""));
+      Intent intent = new Intent(VApp.Companion.getContext(), ActionDeeActivity.class);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.putExtra(EXTRA_FILENAME, filename);
+      VApp.Companion.getContext().startActivity(intent);
     }
   }
 }

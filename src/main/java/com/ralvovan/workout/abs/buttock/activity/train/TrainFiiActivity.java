@@ -10,7 +10,6 @@ import app.util.UriPathResolver;
 import app.util.ViewNotFoundException;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -32,8 +31,6 @@ import com.ralvovan.workout.abs.buttock.view.NoScrollViewPager;
 import common.base.BaseFragmentActivity;
 import util.Nullable;
 
-import java.io.Serializable;
-
 /**
  * The finish screen, started by the training when its last action ends: the summary of the actions done
  * (TrainFinishActionAdapter), the share posters (SharePagerAdapter: next poster, own photo, share) and the way home.
@@ -49,9 +46,9 @@ public final class TrainFiiActivity extends BaseFragmentActivity implements View
   private NoScrollViewPager sharePager;
 
   @Override
-  protected void onCreate(@Nullable Bundle paramBundle)
+  protected void onCreate(@Nullable Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     StatusBarUtil.INSTANCE.setTransparent(this);
     setContentView(R.layout.activity_train_finish);
     StatusBarUtil.INSTANCE.setClickListeners(this, findViewById(R.id.nextPosterBtn), findViewById(R.id.addPhotoBtn), findViewById(R.id.shareBtn), findViewById(R.id.homeBtn));
@@ -60,19 +57,19 @@ public final class TrainFiiActivity extends BaseFragmentActivity implements View
 
   protected final void onInitData()
   {
-    Object localObject = getIntent().getSerializableExtra(EXTRA_PART);
-    if (localObject == null) {
+    Object extra = getIntent().getSerializableExtra(EXTRA_PART);
+    if (extra == null) {
       throw new ViewNotFoundException(CipherUtil.encrypt(""));
     }
-    this.mPart = ((TrainPart)localObject);
-    localObject = getIntent().getSerializableExtra(EXTRA_LEVEL);
-    if (localObject == null) {
+    this.mPart = ((TrainPart)extra);
+    extra = getIntent().getSerializableExtra(EXTRA_LEVEL);
+    if (extra == null) {
       throw new ViewNotFoundException(CipherUtil.encrypt(""));
     }
-    this.mLevel = ((TrainLevel)localObject);
-    RecyclerView localRecyclerView = (RecyclerView)findViewById(R.id.finishActionList);
-    localRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-    localRecyclerView.setAdapter(new TrainFinishActionAdapter(this.mPart, this.mLevel));
+    this.mLevel = ((TrainLevel)extra);
+    RecyclerView actionListView = (RecyclerView)findViewById(R.id.finishActionList);
+    actionListView.setLayoutManager(new LinearLayoutManager(this));
+    actionListView.setAdapter(new TrainFinishActionAdapter(this.mPart, this.mLevel));
     this.sharePager = ((NoScrollViewPager)findViewById(R.id.sharePager));
     this.shareAdapter = new SharePagerAdapter(this.mPart, this.mLevel);
     this.shareAdapter.attachRoot(this.sharePager);
@@ -81,19 +78,19 @@ public final class TrainFiiActivity extends BaseFragmentActivity implements View
 
   private final void share()
   {
-    Bitmap localBitmap = this.shareAdapter.getShareImage();
-    String localString = MediaStore.Images.Media.insertImage(getContentResolver(), localBitmap, getString(R.string.app_name), null);
-    Intent localIntent = new Intent(Intent.ACTION_SEND);
-    localIntent.setType("image/png");
-    localIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(localString));
-    startActivity(Intent.createChooser(localIntent, null));
+    Bitmap poster = this.shareAdapter.getShareImage();
+    String imageUri = MediaStore.Images.Media.insertImage(getContentResolver(), poster, getString(R.string.app_name), null);
+    Intent intent = new Intent(Intent.ACTION_SEND);
+    intent.setType("image/png");
+    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
+    startActivity(Intent.createChooser(intent, null));
   }
 
   @Override
-  public void onClick(@NotNull View paramView)
+  public void onClick(@NotNull View view)
   {
-    Intrinsics.checkParameterIsNotNull(paramView, CipherUtil.encrypt(""));
-    switch (paramView.getId())
+    Intrinsics.checkParameterIsNotNull(view, CipherUtil.encrypt(""));
+    switch (view.getId())
     {
     default: 
       break;
@@ -113,33 +110,33 @@ public final class TrainFiiActivity extends BaseFragmentActivity implements View
   }
 
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, @Nullable Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    if ((paramInt1 != REQUEST_PHOTO) || (paramInt2 != Activity.RESULT_OK) || (paramIntent == null) || (paramIntent.getData() == null)) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if ((requestCode != REQUEST_PHOTO) || (resultCode != Activity.RESULT_OK) || (data == null) || (data.getData() == null)) {
       return;
     }
-    String localString = UriPathResolver.INSTANCE.getPath((Context)this, paramIntent.getData());
-    Bitmap localBitmap = BitmapFactory.decodeFile(localString);
-    if (localBitmap == null) {
+    String path = UriPathResolver.INSTANCE.getPath(this, data.getData());
+    Bitmap photo = BitmapFactory.decodeFile(path);
+    if (photo == null) {
       return;
     }
-    this.shareAdapter.addOne(BitmapScaler.INSTANCE.scale(localBitmap, this.sharePager.getWidth(), this.sharePager.getHeight()));
+    this.shareAdapter.addOne(BitmapScaler.INSTANCE.scale(photo, this.sharePager.getWidth(), this.sharePager.getHeight()));
   }
 
   public static final class Companion
   {
     private Companion() {}
 
-    public final void start(@NotNull Activity paramActivity, @NotNull TrainPart paramTrainPart, @NotNull TrainLevel paramTrainLevel)
+    public final void start(@NotNull Activity activity, @NotNull TrainPart part, @NotNull TrainLevel level)
     {
-      Intrinsics.checkParameterIsNotNull(paramActivity, CipherUtil.encrypt(""));
-      Intrinsics.checkParameterIsNotNull(paramTrainPart, CipherUtil.encrypt(""));
-      Intrinsics.checkParameterIsNotNull(paramTrainLevel, CipherUtil.encrypt(""));
-      Intent localIntent = new Intent((Context)paramActivity, TrainFiiActivity.class);
-      localIntent.putExtra(EXTRA_PART, (Serializable)paramTrainPart);
-      localIntent.putExtra(EXTRA_LEVEL, (Serializable)paramTrainLevel);
-      paramActivity.startActivity(localIntent);
+      Intrinsics.checkParameterIsNotNull(activity, CipherUtil.encrypt(""));
+      Intrinsics.checkParameterIsNotNull(part, CipherUtil.encrypt(""));
+      Intrinsics.checkParameterIsNotNull(level, CipherUtil.encrypt(""));
+      Intent intent = new Intent(activity, TrainFiiActivity.class);
+      intent.putExtra(EXTRA_PART, part);
+      intent.putExtra(EXTRA_LEVEL, level);
+      activity.startActivity(intent);
     }
   }
 }
