@@ -51,7 +51,7 @@ public final class GuideActionListActivity extends BaseActivity implements View.
    private TrainPart part;
    private TrainLevel level;
    private ScheduleMainAdapter adapter;
-   private HashMap viewCache7;
+   private HashMap viewCache;
    public static final GuideActionListActivity.Companion Companion = new GuideActionListActivity.Companion((ConstructorMarker)null);
 
    private final void setDefault() {
@@ -460,14 +460,14 @@ public final class GuideActionListActivity extends BaseActivity implements View.
 
    @Override
    public View findCachedView(int id) {
-      if (this.viewCache7 == null) {
-         this.viewCache7 = new HashMap();
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this.viewCache7.get(id);
+      View view = (View)this.viewCache.get(id);
       if (view == null) {
          view = this.findViewById(id);
-         this.viewCache7.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;
@@ -475,8 +475,8 @@ public final class GuideActionListActivity extends BaseActivity implements View.
 
    @Override
    public void clearViewCache() {
-      if (this.viewCache7 != null) {
-         this.viewCache7.clear();
+      if (this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }

@@ -34,7 +34,7 @@ import java.util.Set;
    d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/guide/GuideChhPartActivity;", "Lcommon/base/BaseActivity;", "Lcommon/helper/SingleClickListener;", "()V", "ShortestToChar", "", "S", "", "C", "", "addDigits", "", "num", "backtrack", "", "arr", "", "res", "", "cur", "i", "intersection", "nums1", "nums2", "letterCasePermutation", "Ljava/util/ArrayList;", "letterCasePermutation2", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onSelected", "trainPart", "Lcom/ralvovan/workout/abs/buttock/model/action/TrainPart;", "onSingleClick", "view", "Landroid/view/View;", "rotatedDigits", "N", "setDefault", "updateSelected", "Companion", "app_release"}
 )
 public final class GuideChhPartActivity extends BaseActivity implements OnItemClickHandler {
-   private HashMap viewCache8;
+   private HashMap viewCache;
    public static final GuideChhPartActivity.Companion companion = new GuideChhPartActivity.Companion((DefaultConstructorMarker)null);
    public static final GuideChhPartActivity.Companion Companion = companion;
 
@@ -319,14 +319,14 @@ public final class GuideChhPartActivity extends BaseActivity implements OnItemCl
 
    @Override
    public View findCachedView(int id) {
-      if (this.viewCache8 == null) {
-         this.viewCache8 = new HashMap();
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this.viewCache8.get(id);
+      View view = (View)this.viewCache.get(id);
       if (view == null) {
          view = this.findViewById(id);
-         this.viewCache8.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;
@@ -334,8 +334,8 @@ public final class GuideChhPartActivity extends BaseActivity implements OnItemCl
 
    @Override
    public void clearViewCache() {
-      if (this.viewCache8 != null) {
-         this.viewCache8.clear();
+      if (this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }

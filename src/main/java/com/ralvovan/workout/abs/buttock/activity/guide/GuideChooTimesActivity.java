@@ -28,19 +28,19 @@ import java.util.Stack;
 public final class GuideChooTimesActivity extends BaseActivity implements OnItemClickHandler {
    public static final GuideChooTimesActivity.Companion Companion = new GuideChooTimesActivity.Companion();
    public static final GuideChooTimesActivity.Companion companion = Companion;
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
 
    @Override
    public View _$_findCachedViewById(int id) {
-      if(this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+      if(this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View cached = (View)this._$_findViewCache.get(Integer.valueOf(id));
+      View cached = (View)this.viewCache.get(Integer.valueOf(id));
       View view = cached;
       if(cached == null) {
          view = this.findViewById(id);
-         this._$_findViewCache.put(Integer.valueOf(id), view);
+         this.viewCache.put(Integer.valueOf(id), view);
       }
 
       return view;
@@ -48,8 +48,8 @@ public final class GuideChooTimesActivity extends BaseActivity implements OnItem
 
    @Override
    public void _$_clearFindViewByIdCache() {
-      if(this._$_findViewCache != null) {
-         this._$_findViewCache.clear();
+      if(this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }

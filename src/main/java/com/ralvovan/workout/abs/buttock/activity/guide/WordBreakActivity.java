@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class WordBreakActivity extends BaseActivity {
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
 
    // Rotates arr right by order positions using three reversals.
    public final void rotate(int[] arr, int order) {
@@ -96,14 +96,14 @@ public final class WordBreakActivity extends BaseActivity {
 
    @Override
    public View _$_findCachedViewById(int id) {
-      if(this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+      if(this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+      View view = (View)this.viewCache.get(Integer.valueOf(id));
       if(view == null) {
          view = this.findViewById(id);
-         this._$_findViewCache.put(Integer.valueOf(id), view);
+         this.viewCache.put(Integer.valueOf(id), view);
       }
 
       return view;
@@ -111,7 +111,7 @@ public final class WordBreakActivity extends BaseActivity {
 
    @Override
    public void _$_clearFindViewByIdCache() {
-      HashMap map = this._$_findViewCache;
+      HashMap map = this.viewCache;
       if(map != null) {
          map.clear();
       }

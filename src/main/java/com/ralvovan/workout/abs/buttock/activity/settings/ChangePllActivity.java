@@ -45,24 +45,24 @@ import java.util.ListIterator;
 @Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/settings/ChangePllActivity;", "Lcommon/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "arrayPairSum", "", "nums", "", "changeSchedule", "", "dfs", "", "bottom", "", "map", "Ljava/util/HashMap;", "Ljava/util/ArrayList;", "", "help", "list", "bottoms", "", "index", "s", "leavePlan", "moveToNum", "noPlan", "numUniqueEmails", "emails", "", "([Ljava/lang/String;)I", "onBackPressed", "onClick", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "pyramidTransition", "allowed", "resetTrainStatus", "reverseWords", "setTodayRest", "swap", "schar", "", "a", "b", "testGuide", "todayIsRest", "vacate", "Companion", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class ChangePllActivity extends BaseActivity implements View.OnClickListener {
     public static final Companion Companion = new Companion(null);
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -37,7 +37,7 @@ public final class NiutriActivity extends BaseActivity implements View.OnClickLi
     public static final NiutriLauncher launcher = new NiutriLauncher(null);
     private EditText inputField;
     private NiutriAdapter niutriAdapter;
-    private HashMap viewCache14;
+    private HashMap viewCache;
 
     public static final void accessApplyFilter(NiutriActivity activity) {
         activity.applyFilter();
@@ -232,21 +232,21 @@ public final class NiutriActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public View findCachedView(int id) {
-        if (this.viewCache14 == null) {
-            this.viewCache14 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache14.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             view = findViewById(id);
-            this.viewCache14.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache14 != null) {
-            this.viewCache14.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

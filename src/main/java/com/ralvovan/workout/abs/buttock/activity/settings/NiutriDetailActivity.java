@@ -29,7 +29,7 @@ import java.util.HashMap;
 @Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/settings/NiutriDetailActivity;", "Lcommon/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "onClick", "", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "setListView", "setRowAndColumn", "firstRowZero", "", "firstColumnZero", "matrix", "", "", "(ZZ[[I)V", "setZeroes", "([[I)V", "Companion", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class NiutriDetailActivity extends BaseActivity implements View.OnClickListener {
     public static final NiutriDetailLauncher launcher = new NiutriDetailLauncher(null);
-    private HashMap viewCache15;
+    private HashMap viewCache;
 
     public final void setZeroes(@NotNull int[][] matrix) {
         Intrinsics.checkParameterIsNotNull(matrix, CipherUtil.encrypt(""));
@@ -165,21 +165,21 @@ public final class NiutriDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public View findCachedView(int id) {
-        if (this.viewCache15 == null) {
-            this.viewCache15 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache15.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             view = findViewById(id);
-            this.viewCache15.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache15 != null) {
-            this.viewCache15.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

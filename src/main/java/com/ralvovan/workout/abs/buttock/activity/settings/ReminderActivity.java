@@ -47,7 +47,7 @@ import java.util.List;
 
 @Metadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/settings/ReminderActivity;", "Lcommon/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "VIEW_MAIN", "", "VIEW_TIME", "mHour", "mMinute", "addAlarm", "", "backtrack", "arr", "", "res", "", "", "cur", "i", "findRepeatedDnaSequences", "s", "findRepeatedDnaSequences2", "Ljava/util/ArrayList;", "initTimeView", "letterCasePermutation", "S", "letterCasePermutation2", "onClick", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "rob", "nums", "", "rotatedDigits", "N", "setListView", "showPermissionDialog", "startAlarm", "switch2Main", "switch2Time", "Companion", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class ReminderActivity extends BaseActivity implements View.OnClickListener {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     public static final Companion Companion = new Companion(null);
     private int mainViewIndex;
     private int mHour = 12;
@@ -376,20 +376,20 @@ public final class ReminderActivity extends BaseActivity implements View.OnClick
 
     @Override // common.base.BaseActivity
     public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
 
     @Override // common.base.BaseActivity
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

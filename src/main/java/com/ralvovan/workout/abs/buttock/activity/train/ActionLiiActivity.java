@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Objects;
 
 public final class ActionLiiActivity extends common.base.BaseActivity implements android.view.View.OnClickListener, androidx.core.widget.NestedScrollView.OnScrollChangeListener {
-    private java.util.HashMap<java.lang.Integer, android.view.View> _$_findViewCache;
+    private java.util.HashMap<java.lang.Integer, android.view.View> viewCache;
     private com.ralvovan.workout.abs.buttock.model.action.TrainLevel mLevel;
     private com.ralvovan.workout.abs.buttock.model.action.TrainPart mPart;
     private java.lang.String mWhere;
@@ -246,20 +246,20 @@ public final class ActionLiiActivity extends common.base.BaseActivity implements
     
     @java.lang.Override()
     public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = _$_findViewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
     
     @java.lang.Override()
     public void _$_clearFindViewByIdCache() {
-        HashMap<Integer, View> cache = _$_findViewCache;
+        HashMap<Integer, View> cache = viewCache;
         if (cache != null) {
             cache.clear();
         }

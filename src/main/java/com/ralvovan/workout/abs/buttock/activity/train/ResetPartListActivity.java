@@ -20,7 +20,7 @@ import java.util.List;
 
 @ClassMetadata(bv = {1, 0, 3}, d1 = "", d2 = {"Lcom/ralvovan/workout/abs/buttock/activity/train/bmuvqkomxtbg;", "Lcommon/base/BaseActivity;", "()V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "replaceWords", "", "dict", "", "sentence", "Node", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class ResetPartListActivity extends BaseActivity {
-    private HashMap viewCache23;
+    private HashMap viewCache;
 
     @Override
     protected void onCreate(@MaybeNull Bundle bundle) {
@@ -135,20 +135,20 @@ public final class ResetPartListActivity extends BaseActivity {
 
     @Override
     public View findCachedView(int i) {
-        if (this.viewCache23 == null) {
-            this.viewCache23 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache23.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = findViewById(i);
-            this.viewCache23.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache23;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -69,7 +69,7 @@ public final class TrainingAaaActivity
   private View tvOptionConfirm;
   private TextView tvOptionContent;
   private TextView tvOptionTitle;
-  private HashMap viewCache22;
+  private HashMap viewCache;
   
   public static final List getActionList(TrainingAaaActivity paramTrainingAaaActivity)
   {
@@ -227,7 +227,7 @@ public final class TrainingAaaActivity
   @Override
   public void clearViewCache()
   {
-    HashMap localHashMap = this.viewCache22;
+    HashMap localHashMap = this.viewCache;
     if (localHashMap != null) {
       localHashMap.clear();
     }
@@ -254,15 +254,15 @@ public final class TrainingAaaActivity
   @Override
   public View findCachedView(int paramInt)
   {
-    if (this.viewCache22 == null) {
-      this.viewCache22 = new HashMap();
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
-    View localView2 = (View)this.viewCache22.get(Integer.valueOf(paramInt));
+    View localView2 = (View)this.viewCache.get(Integer.valueOf(paramInt));
     View localView1 = localView2;
     if (localView2 == null)
     {
       localView1 = findViewById(paramInt);
-      this.viewCache22.put(Integer.valueOf(paramInt), localView1);
+      this.viewCache.put(Integer.valueOf(paramInt), localView1);
     }
     return localView1;
   }
