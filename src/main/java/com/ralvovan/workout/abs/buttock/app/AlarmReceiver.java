@@ -63,8 +63,8 @@ public final class AlarmReceiver extends BroadcastReceiver {
         Object service = app.getSystemService(CipherUtil.encrypt(""));
         NotificationManager manager = (NotificationManager) service;
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(app, appName);
-        notificationBuilder.setContentTitle((CharSequence) CipherUtil.encrypt(""));
-        notificationBuilder.setContentText((CharSequence) info.getTips());
+        notificationBuilder.setContentTitle(CipherUtil.encrypt(""));
+        notificationBuilder.setContentText(info.getTips());
         notificationBuilder.setSmallIcon(R.mipmap.icon_luncher);
         notificationBuilder.setPriority(1);
         notificationBuilder.setAutoCancel(true);

@@ -142,8 +142,8 @@ public final class DayRecordView extends FrameLayout implements ViewPager.OnPage
         this.mMonthNameTv = (TextView) child;
         child = view.findViewById(R.id.dayViewPager);
         this.mViewPager = (ViewPager) child;
-        view.findViewById(R.id.dayLastBtn).setOnClickListener((View.OnClickListener) this);
-        view.findViewById(R.id.dayNextBtn).setOnClickListener((View.OnClickListener) this);
+        view.findViewById(R.id.dayLastBtn).setOnClickListener(this);
+        view.findViewById(R.id.dayNextBtn).setOnClickListener(this);
         initViewPager();
     }
 

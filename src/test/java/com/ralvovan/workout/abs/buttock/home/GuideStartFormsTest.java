@@ -37,7 +37,7 @@ public class GuideStartFormsTest {
     @Test
     public void settingsFormOfTheLevelStepDefaultsTheLevelAndOpensIt() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GuideChooTimesActivity.Companion.start$default(GuideChooTimesActivity.companion, host, TrainPart.Abs, null, 4, null);
+        GuideChooTimesActivity.Companion.startWithDefaults(GuideChooTimesActivity.companion, host, TrainPart.Abs, null, 4, null);
         assertEquals(GuideChooTimesActivity.class.getName(), next(host));
     }
 

@@ -85,7 +85,7 @@ public final class GuideActionListActivity extends BaseActivity implements View.
 
       String title = titleResources.getTitle(titlePart, titleLevel);
       MediumTextView titleView = (MediumTextView)this.findCachedView(R.id.titleTv);
-      titleView.setText((CharSequence)title);
+      titleView.setText(title);
       ActionResources bgResources = ActionResources.instance;
       TrainPart bgPart = this.part;
       if (bgPart == null) {
@@ -106,7 +106,7 @@ public final class GuideActionListActivity extends BaseActivity implements View.
          NullChecks.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
       }
 
-      countView.setText((CharSequence)countText.append(currentAdapter.getItemCount()).toString());
+      countView.setText(countText.append(currentAdapter.getItemCount()).toString());
    }
 
    private final void setListView() {
@@ -277,7 +277,7 @@ public final class GuideActionListActivity extends BaseActivity implements View.
    @Override
    protected void onCreate(@MaybeNull Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      CasePermutations.INSTANCE.applyWindowStyle((Activity)this, false);
+      CasePermutations.INSTANCE.applyWindowStyle(this, false);
       this.setContentView(R.layout.activity_schedule_main);
       Serializable extra = this.getIntent().getSerializableExtra(CipherUtil.encrypt(""));
       if (extra == null) {
@@ -490,8 +490,8 @@ public final class GuideActionListActivity extends BaseActivity implements View.
          NullChecks.checkNotNullParameter(part, CipherUtil.encrypt(""));
          NullChecks.checkNotNullParameter(level, CipherUtil.encrypt(""));
          Intent intent = new Intent(context, GuideActionListActivity.class);
-         intent.putExtra(CipherUtil.encrypt(""), (Serializable)part);
-         intent.putExtra(CipherUtil.encrypt(""), (Serializable)level);
+         intent.putExtra(CipherUtil.encrypt(""), part);
+         intent.putExtra(CipherUtil.encrypt(""), level);
          context.startActivity(intent);
       }
 

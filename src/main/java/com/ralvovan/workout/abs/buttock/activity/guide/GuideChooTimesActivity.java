@@ -131,7 +131,7 @@ public final class GuideChooTimesActivity extends BaseActivity implements OnItem
 
    public final void call2Preorder() {
       this.preorderTraversal(new GuideChooTimesActivity.TreeNode(3));
-      this.replaceWords((List)(new ArrayList()), CipherUtil.deux(""));
+      this.replaceWords(new ArrayList(), CipherUtil.deux(""));
       this.inorderTraversal(new GuideChooTimesActivity.TreeNode(3));
    }
 
@@ -143,7 +143,7 @@ public final class GuideChooTimesActivity extends BaseActivity implements OnItem
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      CasePermutations.INSTANCE.applyWindowStyle((Activity)this, false);
+      CasePermutations.INSTANCE.applyWindowStyle(this, false);
       this.setContentView(R.layout.activity_guide_choice_level);
       this.setDefault();
    }
@@ -157,7 +157,7 @@ public final class GuideChooTimesActivity extends BaseActivity implements OnItem
       } else if(view.equals((MediumTextView)this._$_findCachedViewById(com.ralvovan.workout.abs.buttock.R.id.hardBtn))) {
          this.onSelected(TrainLevel.Hard);
       } else if(view.equals((MediumTextView)this._$_findCachedViewById(com.ralvovan.workout.abs.buttock.R.id.nextBtn))) {
-         GuideActionListActivity.Companion.start((Activity)this, SettingsStore.INSTANCE.getTrainPart(), SettingsStore.INSTANCE.getTrainLevel());
+         GuideActionListActivity.Companion.start(this, SettingsStore.INSTANCE.getTrainPart(), SettingsStore.INSTANCE.getTrainLevel());
       } else if(view.equals(this._$_findCachedViewById(com.ralvovan.workout.abs.buttock.R.id.backBtn))) {
          this.finish();
       }
@@ -195,7 +195,7 @@ public final class GuideChooTimesActivity extends BaseActivity implements OnItem
 
    public final List<Integer> inorderTraversal(GuideChooTimesActivity.TreeNode root) {
       ArrayList<Integer> result = new ArrayList<>();
-      this.replaceWords((List)(new ArrayList()), CipherUtil.deux(""));
+      this.replaceWords(new ArrayList(), CipherUtil.deux(""));
       Stack stack = new Stack();
 
       while(root != null) {
@@ -310,7 +310,7 @@ public final class GuideChooTimesActivity extends BaseActivity implements OnItem
          this.start(activity);
       }
 
-      public static void start$default(GuideChooTimesActivity.Companion companion, Activity activity, TrainPart part, TrainLevel level, int mask, Object marker) {
+      public static void startWithDefaults(GuideChooTimesActivity.Companion companion, Activity activity, TrainPart part, TrainLevel level, int mask, Object marker) {
          if ((mask & 4) != 0) {
             level = TrainLevel.Easy;
          }

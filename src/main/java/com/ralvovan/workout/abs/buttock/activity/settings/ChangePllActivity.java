@@ -283,7 +283,7 @@ public final class ChangePllActivity extends BaseActivity implements View.OnClic
                 ListIterator<String> listIterator = split.listIterator(split.size());
                 while (listIterator.hasPrevious()) {
                     if (listIterator.previous().length() != 0) {
-                        collection = ListUtils.subListFrom((Iterable) split, listIterator.nextIndex() + 1);
+                        collection = ListUtils.subListFrom(split, listIterator.nextIndex() + 1);
                         break;
                     }
                 }

@@ -54,7 +54,7 @@ public final class NiutriActivity extends BaseActivity implements View.OnClickLi
             Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
         }
         String text = input.getText().toString();
-        String query = KotlinStrings.trim((CharSequence) text).toString();
+        String query = KotlinStrings.trim(text).toString();
         formatArray(new int[10]);
         NiutriAdapter adapter = this.niutriAdapter;
         if (adapter != null) {

@@ -189,7 +189,7 @@ public final class ReminderActivity extends BaseActivity implements View.OnClick
         if (text == null) {
             throw new ViewNotFoundException(CipherUtil.decrypt(""));
         }
-        String note = KotlinStrings.trim((CharSequence) text).toString();
+        String note = KotlinStrings.trim(text).toString();
         if (TextUtils.isEmpty(note)) {
             note = CipherUtil.decrypt("");
         }

@@ -175,7 +175,7 @@ public final class ResetPartListActivity extends BaseActivity implements SingleC
    @Override
    protected void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      CasePermutations.INSTANCE.applyWindowStyle((Activity)this, false);
+      CasePermutations.INSTANCE.applyWindowStyle(this, false);
       this.setContentView(R.layout.activity_reset_part_list);
       StatusBarUtil.INSTANCE.setClickListeners(this, this.findCachedView(R.id.backBtn), this.findCachedView(R.id.hipRoot),
               this.findCachedView(R.id.absRoot), this.findCachedView(R.id.bodyRoot));
@@ -187,11 +187,11 @@ public final class ResetPartListActivity extends BaseActivity implements SingleC
       if (Intrinsics.areEqual(v, this.findCachedView(R.id.backBtn))) {
          this.finish();
       } else if (Intrinsics.areEqual(v, (FrameLayout)this.findCachedView(R.id.hipRoot))) {
-         GuideChooTimesActivity.Companion.start$default(GuideChooTimesActivity.Companion, this, TrainPart.Hip, null, 4, null);
+         GuideChooTimesActivity.Companion.startWithDefaults(GuideChooTimesActivity.Companion, this, TrainPart.Hip, null, 4, null);
       } else if (Intrinsics.areEqual(v, (FrameLayout)this.findCachedView(R.id.absRoot))) {
-         GuideChooTimesActivity.Companion.start$default(GuideChooTimesActivity.Companion, this, TrainPart.Abs, null, 4, null);
+         GuideChooTimesActivity.Companion.startWithDefaults(GuideChooTimesActivity.Companion, this, TrainPart.Abs, null, 4, null);
       } else if (Intrinsics.areEqual(v, (FrameLayout)this.findCachedView(R.id.bodyRoot))) {
-         GuideChooTimesActivity.Companion.start$default(GuideChooTimesActivity.Companion, this, TrainPart.Body, null, 4, null);
+         GuideChooTimesActivity.Companion.startWithDefaults(GuideChooTimesActivity.Companion, this, TrainPart.Body, null, 4, null);
       }
 
    }
