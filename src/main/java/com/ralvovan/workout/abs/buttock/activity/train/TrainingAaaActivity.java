@@ -17,11 +17,11 @@ import app.util.VolumeMonitor;
 import app.util.WordSuggestionAdapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -40,7 +40,6 @@ import com.ralvovan.workout.abs.buttock.view.GridItemDecoration;
 
 import common.base.BaseFragmentActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +51,7 @@ public final class TrainingAaaActivity
   implements View.OnClickListener, VolumeMonitor.OnVolumeChangedListener
 {
   public static final TrainingAaaActivity.Companion INSTANCE = new TrainingAaaActivity.Companion(null);
-  private List<Action> actionList = (List)new ArrayList();
+  private List<Action> actionList = new ArrayList();
   private WordSuggestionAdapter adapter;
   private TrainingAaaActivity.CallBack callBack;
   private int currentIndex;
@@ -71,73 +70,73 @@ public final class TrainingAaaActivity
   private TextView tvOptionTitle;
   private HashMap viewCache;
   
-  public static final List getActionList(TrainingAaaActivity paramTrainingAaaActivity)
+  public static final List getActionList(TrainingAaaActivity activity)
   {
-    return paramTrainingAaaActivity.actionList;
+    return activity.actionList;
   }
   
-  public static final WordSuggestionAdapter getAdapter(TrainingAaaActivity paramTrainingAaaActivity)
+  public static final WordSuggestionAdapter getAdapter(TrainingAaaActivity activity)
   {
-    return paramTrainingAaaActivity.adapter;
+    return activity.adapter;
   }
   
-  public static final TrainingFragment getTrainingFragment(TrainingAaaActivity paramTrainingAaaActivity)
+  public static final TrainingFragment getTrainingFragment(TrainingAaaActivity activity)
   {
-    TrainingFragment localTrainingFragment = paramTrainingAaaActivity.trainingFragment;
-    if (localTrainingFragment == null) {
+    TrainingFragment trainingFragment = activity.trainingFragment;
+    if (trainingFragment == null) {
       Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
     }
-    return localTrainingFragment;
+    return trainingFragment;
   }
   
-  public static final int getCurrentIndex(TrainingAaaActivity paramTrainingAaaActivity)
+  public static final int getCurrentIndex(TrainingAaaActivity activity)
   {
-    return paramTrainingAaaActivity.currentIndex;
+    return activity.currentIndex;
   }
   
-  public static final void setActionList(TrainingAaaActivity paramTrainingAaaActivity, List paramList)
+  public static final void setActionList(TrainingAaaActivity activity, List actionList)
   {
-    paramTrainingAaaActivity.actionList = paramList;
+    activity.actionList = actionList;
   }
   
-  public static final void setAdapter(TrainingAaaActivity paramTrainingAaaActivity, WordSuggestionAdapter paramWordSuggestionAdapter)
+  public static final void setAdapter(TrainingAaaActivity activity, WordSuggestionAdapter adapter)
   {
-    paramTrainingAaaActivity.adapter = paramWordSuggestionAdapter;
+    activity.adapter = adapter;
   }
   
-  public static final void setCurrentIndex(TrainingAaaActivity paramTrainingAaaActivity, int paramInt)
+  public static final void setCurrentIndex(TrainingAaaActivity activity, int index)
   {
-    paramTrainingAaaActivity.currentIndex = paramInt;
+    activity.currentIndex = index;
   }
   
-  public static final void setTrainingFragment(TrainingAaaActivity paramTrainingAaaActivity, TrainingFragment paramTrainingFragment)
+  public static final void setTrainingFragment(TrainingAaaActivity activity, TrainingFragment trainingFragment)
   {
-    paramTrainingAaaActivity.trainingFragment = paramTrainingFragment;
+    activity.trainingFragment = trainingFragment;
   }
   
   private final void initListener()
   {
-    View localView = this.tvOptionConfirm;
-    if (localView == null) {
+    View view = this.tvOptionConfirm;
+    if (view == null) {
       Intrinsics.throwNpe();
     }
-    localView.setOnClickListener((View.OnClickListener)this);
+    view.setOnClickListener(this);
   }
   
   private final void initRecyclerView()
   {
     Object localObject1 = new GridItemDecoration.Builder(this);
-    GridItemDecoration localGridItemDecoration = ((GridItemDecoration.Builder)localObject1).setHorizontalSpan(R.dimen.top_progress_bar_width).setVerticalSpan(R.dimen.top_progress_bar_height).setColorResource(R.color.share_bg).setShowLastLine(false).build();
+    GridItemDecoration decoration = ((GridItemDecoration.Builder)localObject1).setHorizontalSpan(R.dimen.top_progress_bar_width).setVerticalSpan(R.dimen.top_progress_bar_height).setColorResource(R.color.share_bg).setShowLastLine(false).build();
     localObject1 = this.recyclerView;
     if (localObject1 == null) {
       Intrinsics.throwNpe();
     }
-    ((RecyclerView)localObject1).addItemDecoration(localGridItemDecoration);
+    ((RecyclerView)localObject1).addItemDecoration(decoration);
     localObject1 = this.recyclerView;
     if (localObject1 == null) {
       Intrinsics.throwNpe();
     }
-    ((RecyclerView)localObject1).setLayoutManager((RecyclerView.LayoutManager)new GridLayoutManager((Context)this, this.actionList.size(), 1, false));
+    ((RecyclerView)localObject1).setLayoutManager(new GridLayoutManager(this, this.actionList.size(), GridLayoutManager.VERTICAL, false));
     int j = 0;
     int k = this.actionList.size();
     while (j < k)
@@ -145,7 +144,7 @@ public final class TrainingAaaActivity
       this.data.add(Integer.valueOf(j));
       j++;
     }
-    this.adapter = new WordSuggestionAdapter((Context)this, this.data);
+    this.adapter = new WordSuggestionAdapter(this, this.data);
     localObject1 = this.adapter;
     if (localObject1 == null) {
       Intrinsics.throwNpe();
@@ -155,30 +154,30 @@ public final class TrainingAaaActivity
     if (localObject1 == null) {
       Intrinsics.throwNpe();
     }
-    ((RecyclerView)localObject1).setAdapter((RecyclerView.Adapter)this.adapter);
+    ((RecyclerView)localObject1).setAdapter(this.adapter);
   }
   
   private final void showOption()
   {
-    Action localAction = (Action)this.actionList.get(this.currentIndex);
+    Action action = this.actionList.get(this.currentIndex);
     Object localObject = this.optionContainer;
     if (localObject == null) {
       Intrinsics.throwNpe();
     }
-    ((RelativeLayout)localObject).setVisibility(0);
+    ((RelativeLayout)localObject).setVisibility(View.VISIBLE);
     localObject = (ActionViewPager)findCachedView(R.id.actionViewPager);
-    ActionResources localActionResources = ActionResources.INSTANCE;
-    ((ActionViewPager)localObject).setImage(localActionResources.getImage(localAction.getFilename()), ActionResources.INSTANCE.getThumbnail(localAction.getFilename()));
+    ActionResources resources = ActionResources.INSTANCE;
+    ((ActionViewPager)localObject).setImage(resources.getImage(action.getFilename()), ActionResources.INSTANCE.getThumbnail(action.getFilename()));
     localObject = this.tvOptionContent;
     if (localObject == null) {
       Intrinsics.throwNpe();
     }
-    ((TextView)localObject).setText((CharSequence)ActionResources.INSTANCE.getDescription(localAction.getFilename()));
+    ((TextView)localObject).setText(ActionResources.INSTANCE.getDescription(action.getFilename()));
     localObject = this.tvOptionTitle;
     if (localObject == null) {
       Intrinsics.throwNpe();
     }
-    ((TextView)localObject).setText((CharSequence)ActionResources.INSTANCE.getTitle(localAction.getFilename()));
+    ((TextView)localObject).setText(ActionResources.INSTANCE.getTitle(action.getFilename()));
     localObject = this.callBack;
     if (localObject != null)
     {
@@ -191,31 +190,31 @@ public final class TrainingAaaActivity
   
   private final void showQuitDialog()
   {
-    final ConfirmDialog localConfirmDialog = new ConfirmDialog((Context)this);
-    localConfirmDialog.setCallback(new PauseResumeCallback()
+    final ConfirmDialog dialog = new ConfirmDialog(this);
+    dialog.setCallback(new PauseResumeCallback()
     {
       @Override
       public void onCancel()
       {
-        localConfirmDialog.dismiss();
+        dialog.dismiss();
         TrainingAaaActivity.getTrainingFragment(TrainingAaaActivity.this).doResume();
       }
       
       @Override
       public void onConfirm()
       {
-        localConfirmDialog.dismiss();
+        dialog.dismiss();
         TrainingAaaActivity.this.finish();
         TrainingAaaActivity.getTrainingFragment(TrainingAaaActivity.this).doResume();
         CipherUtil.encrypt("");
       }
     });
-    localConfirmDialog.show();
-    TrainingFragment localTrainingFragment = this.trainingFragment;
-    if (localTrainingFragment == null) {
+    dialog.show();
+    TrainingFragment trainingFragment = this.trainingFragment;
+    if (trainingFragment == null) {
       Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
     }
-    localTrainingFragment.doPause();
+    trainingFragment.doPause();
   }
   
   public final void call2Preorder()
@@ -227,19 +226,19 @@ public final class TrainingAaaActivity
   @Override
   public void clearViewCache()
   {
-    HashMap localHashMap = this.viewCache;
-    if (localHashMap != null) {
-      localHashMap.clear();
+    HashMap cache = this.viewCache;
+    if (cache != null) {
+      cache.clear();
     }
   }
   
   private final void dismissOption()
   {
-    RelativeLayout localRelativeLayout = this.optionContainer;
-    if (localRelativeLayout == null) {
+    RelativeLayout container = this.optionContainer;
+    if (container == null) {
       Intrinsics.throwNpe();
     }
-    localRelativeLayout.setVisibility(8);
+    container.setVisibility(View.GONE);
     call2Preorder();
     Object localObject = this.callBack;
     if (localObject != null)
@@ -252,61 +251,61 @@ public final class TrainingAaaActivity
   }
   
   @Override
-  public View findCachedView(int paramInt)
+  public View findCachedView(int id)
   {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
     }
-    View localView2 = (View)this.viewCache.get(Integer.valueOf(paramInt));
-    View localView1 = localView2;
-    if (localView2 == null)
+    View cached = (View)this.viewCache.get(Integer.valueOf(id));
+    View view = cached;
+    if (cached == null)
     {
-      localView1 = findViewById(paramInt);
-      this.viewCache.put(Integer.valueOf(paramInt), localView1);
+      view = findViewById(id);
+      this.viewCache.put(Integer.valueOf(id), view);
     }
-    return localView1;
+    return view;
   }
   
   public final void hideShadow()
   {
-    View localView = findCachedView(R.id.topShadow);
-    Intrinsics.checkExpressionValueIsNotNull(localView, CipherUtil.encrypt(""));
-    localView.setVisibility(8);
+    View view = findCachedView(R.id.topShadow);
+    Intrinsics.checkExpressionValueIsNotNull(view, CipherUtil.encrypt(""));
+    view.setVisibility(View.GONE);
   }
   
   @NotNull
-  public final List<Integer> inorderTraversal(@NotNull TrainingAaaActivity.TreeNode paramTreeNode)
+  public final List<Integer> inorderTraversal(@NotNull TrainingAaaActivity.TreeNode node)
   {
-    Intrinsics.checkParameterIsNotNull(paramTreeNode, CipherUtil.encrypt(""));
-    List localList = (List)new ArrayList();
-    Object localObject = (Stack)new Stack();
-    while (paramTreeNode != null)
+    Intrinsics.checkParameterIsNotNull(node, CipherUtil.encrypt(""));
+    List values = new ArrayList();
+    Stack stack = new Stack();
+    while (node != null)
     {
-      ((Stack)localObject).push(paramTreeNode);
-      paramTreeNode = paramTreeNode.getLeft();
+      stack.push(node);
+      node = node.getLeft();
     }
-    while (!((Stack)localObject).isEmpty())
+    while (!stack.isEmpty())
     {
-      paramTreeNode = (TrainingAaaActivity.TreeNode)((Stack)localObject).pop();
-      if (paramTreeNode == null) {
+      node = (TrainingAaaActivity.TreeNode)stack.pop();
+      if (node == null) {
         Intrinsics.throwNpe();
       }
-      localList.add(Integer.valueOf(paramTreeNode.getValue()));
-      for (paramTreeNode = paramTreeNode.getRight(); paramTreeNode != null; paramTreeNode = paramTreeNode.getLeft()) {
-        ((Stack)localObject).push(paramTreeNode);
+      values.add(Integer.valueOf(node.getValue()));
+      for (node = node.getRight(); node != null; node = node.getLeft()) {
+        stack.push(node);
       }
     }
-    return localList;
+    return values;
   }
   
   @Override
   public void onBackPressed()
   {
-    RelativeLayout localRelativeLayout = this.optionContainer;
-    if (localRelativeLayout == null) {
+    RelativeLayout container = this.optionContainer;
+    if (container == null) {
       Intrinsics.throwNpe();
     }
-    if (localRelativeLayout.getVisibility() == 0) {
+    if (container.getVisibility() == View.VISIBLE) {
       dismissOption();
     } else {
       showQuitDialog();
@@ -314,10 +313,10 @@ public final class TrainingAaaActivity
   }
   
   @Override
-  public void onClick(@NotNull View paramView)
+  public void onClick(@NotNull View view)
   {
-    Intrinsics.checkParameterIsNotNull(paramView, CipherUtil.encrypt(""));
-    switch (paramView.getId())
+    Intrinsics.checkParameterIsNotNull(view, CipherUtil.encrypt(""));
+    switch (view.getId())
     {
     default: 
       break;
@@ -325,32 +324,32 @@ public final class TrainingAaaActivity
       dismissOption();
       break;
     case R.id.restActionRoot: 
-      ActionDeeActivity.Companion.start(((Action)this.actionList.get(this.currentIndex + 1)).getFilename());
+      ActionDeeActivity.Companion.start(this.actionList.get(this.currentIndex + 1).getFilename());
       break;
     case R.id.pauseActionRoot: 
-      ActionDeeActivity.Companion.start(((Action)this.actionList.get(this.currentIndex)).getFilename());
+      ActionDeeActivity.Companion.start(this.actionList.get(this.currentIndex).getFilename());
       break;
     case R.id.iv_voice: 
-      AudioManager localAudioManager;
+      AudioManager audioManager;
       if (this.isSilent)
       {
         this.isSilent = false;
-        localAudioManager = this.mAudioManager;
-        if (localAudioManager == null) {
+        audioManager = this.mAudioManager;
+        if (audioManager == null) {
           Intrinsics.throwNpe();
         }
-        localAudioManager.setStreamVolume(3, this.currentVolume, 0);
-        ((ImageView)paramView).setImageResource(R.mipmap.icon_sound_on);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.currentVolume, 0);
+        ((ImageView)view).setImageResource(R.mipmap.icon_sound_on);
       }
       else
       {
         this.isSilent = true;
-        localAudioManager = this.mAudioManager;
-        if (localAudioManager == null) {
+        audioManager = this.mAudioManager;
+        if (audioManager == null) {
           Intrinsics.throwNpe();
         }
-        localAudioManager.setStreamVolume(3, 0, 0);
-        ((ImageView)paramView).setImageResource(R.mipmap.icon_sound_off);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        ((ImageView)view).setImageResource(R.mipmap.icon_sound_off);
       }
       break;
     case R.id.iv_option: 
@@ -362,26 +361,26 @@ public final class TrainingAaaActivity
   }
   
   @Override
-  protected void onCreate(@Nullable Bundle paramBundle)
+  protected void onCreate(@Nullable Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    StatusBarUtil localStatusBarUtil = StatusBarUtil.INSTANCE;
-    localStatusBarUtil.setTransparent((Activity)this);
-    localStatusBarUtil.setLightMode((Activity)this);
+    super.onCreate(savedInstanceState);
+    StatusBarUtil statusBarUtil = StatusBarUtil.INSTANCE;
+    statusBarUtil.setTransparent(this);
+    statusBarUtil.setLightMode(this);
     onInitUI();
     onInitData();
-    getWindow().addFlags(128);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
   }
   
   @Override
   protected void onDestroy()
   {
     super.onDestroy();
-    AudioManager localAudioManager = this.mAudioManager;
-    if (localAudioManager == null) {
+    AudioManager audioManager = this.mAudioManager;
+    if (audioManager == null) {
       Intrinsics.throwNpe();
     }
-    localAudioManager.setStreamVolume(3, this.currentVolume, 0);
+    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.currentVolume, 0);
   }
   
   protected final void onInitData()
@@ -397,7 +396,7 @@ public final class TrainingAaaActivity
     }
     this.mPart = ((TrainPart)localObject1);
     call2Preorder();
-    ActionResources localActionResources = ActionResources.INSTANCE;
+    ActionResources resources = ActionResources.INSTANCE;
     localObject1 = this.mPart;
     if (localObject1 == null) {
       Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
@@ -406,7 +405,7 @@ public final class TrainingAaaActivity
     if (localObject2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException(CipherUtil.encrypt(""));
     }
-    this.actionList = localActionResources.getActions((TrainPart)localObject1, (TrainLevel)localObject2);
+    this.actionList = resources.getActions((TrainPart)localObject1, (TrainLevel)localObject2);
     localObject1 = getSystemService(CipherUtil.encrypt(""));
     if (localObject1 == null) {
       throw new ViewNotFoundException(CipherUtil.encrypt(""));
@@ -416,13 +415,13 @@ public final class TrainingAaaActivity
     if (localObject1 == null) {
       Intrinsics.throwNpe();
     }
-    this.currentVolume = ((AudioManager)localObject1).getStreamVolume(3);
-    this.mVolumeChangeObserver = new VolumeMonitor((Context)this);
+    this.currentVolume = ((AudioManager)localObject1).getStreamVolume(AudioManager.STREAM_MUSIC);
+    this.mVolumeChangeObserver = new VolumeMonitor(this);
     localObject1 = this.mVolumeChangeObserver;
     if (localObject1 == null) {
       Intrinsics.throwNpe();
     }
-    ((VolumeMonitor)localObject1).setListener((VolumeMonitor.OnVolumeChangedListener)this);
+    ((VolumeMonitor)localObject1).setListener(this);
     localObject1 = new ReadyTrainFragment();
     localObject2 = this.mLevel;
     if (localObject2 == null) {
@@ -475,18 +474,18 @@ public final class TrainingAaaActivity
         if (TrainingAaaActivity.getCurrentIndex(TrainingAaaActivity.this) >= TrainingAaaActivity.getActionList(TrainingAaaActivity.this).size() - 1) {
           return;
         }
-        TrainingAaaActivity localTrainingAaaActivity = TrainingAaaActivity.this;
-        TrainingAaaActivity.setCurrentIndex(localTrainingAaaActivity, TrainingAaaActivity.getCurrentIndex(localTrainingAaaActivity) + 1);
-        WordSuggestionAdapter localWordSuggestionAdapter = TrainingAaaActivity.getAdapter(TrainingAaaActivity.this);
-        if (localWordSuggestionAdapter == null) {
+        TrainingAaaActivity activity = TrainingAaaActivity.this;
+        TrainingAaaActivity.setCurrentIndex(activity, TrainingAaaActivity.getCurrentIndex(activity) + 1);
+        WordSuggestionAdapter progressAdapter = TrainingAaaActivity.getAdapter(TrainingAaaActivity.this);
+        if (progressAdapter == null) {
           Intrinsics.throwNpe();
         }
-        localWordSuggestionAdapter.setProgress(TrainingAaaActivity.getCurrentIndex(TrainingAaaActivity.this));
-        RecyclerView.Adapter localAdapter = TrainingAaaActivity.getAdapter(TrainingAaaActivity.this);
-        if (localAdapter == null) {
+        progressAdapter.setProgress(TrainingAaaActivity.getCurrentIndex(TrainingAaaActivity.this));
+        RecyclerView.Adapter adapter = TrainingAaaActivity.getAdapter(TrainingAaaActivity.this);
+        if (adapter == null) {
           Intrinsics.throwNpe();
         }
-        localAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
       }
       
       @Override
@@ -495,18 +494,18 @@ public final class TrainingAaaActivity
         if (TrainingAaaActivity.getCurrentIndex(TrainingAaaActivity.this) <= 0) {
           return;
         }
-        TrainingAaaActivity localTrainingAaaActivity = TrainingAaaActivity.this;
-        TrainingAaaActivity.setCurrentIndex(localTrainingAaaActivity, TrainingAaaActivity.getCurrentIndex(localTrainingAaaActivity) - 1);
-        WordSuggestionAdapter localWordSuggestionAdapter = TrainingAaaActivity.getAdapter(TrainingAaaActivity.this);
-        if (localWordSuggestionAdapter == null) {
+        TrainingAaaActivity activity = TrainingAaaActivity.this;
+        TrainingAaaActivity.setCurrentIndex(activity, TrainingAaaActivity.getCurrentIndex(activity) - 1);
+        WordSuggestionAdapter progressAdapter = TrainingAaaActivity.getAdapter(TrainingAaaActivity.this);
+        if (progressAdapter == null) {
           Intrinsics.throwNpe();
         }
-        localWordSuggestionAdapter.setProgress(TrainingAaaActivity.getCurrentIndex(TrainingAaaActivity.this));
-        RecyclerView.Adapter localAdapter = TrainingAaaActivity.getAdapter(TrainingAaaActivity.this);
-        if (localAdapter == null) {
+        progressAdapter.setProgress(TrainingAaaActivity.getCurrentIndex(TrainingAaaActivity.this));
+        RecyclerView.Adapter adapter = TrainingAaaActivity.getAdapter(TrainingAaaActivity.this);
+        if (adapter == null) {
           Intrinsics.throwNpe();
         }
-        localAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
       }
     });
     getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, (ReadyTrainFragment)localObject1).commit();
@@ -528,171 +527,171 @@ public final class TrainingAaaActivity
   protected void onPause()
   {
     super.onPause();
-    TrainingAaaActivity.CallBack localCallBack = this.callBack;
-    if (localCallBack != null)
+    TrainingAaaActivity.CallBack callBack = this.callBack;
+    if (callBack != null)
     {
-      if (localCallBack == null) {
+      if (callBack == null) {
         Intrinsics.throwNpe();
       }
-      localCallBack.onPause();
+      callBack.onPause();
     }
-    VolumeMonitor localVolumeMonitor = this.mVolumeChangeObserver;
-    if (localVolumeMonitor == null) {
+    VolumeMonitor volumeMonitor = this.mVolumeChangeObserver;
+    if (volumeMonitor == null) {
       Intrinsics.throwNpe();
     }
-    localVolumeMonitor.unregister();
+    volumeMonitor.unregister();
   }
   
   @Override
   protected void onResume()
   {
     super.onResume();
-    TrainingAaaActivity.CallBack localCallBack = this.callBack;
-    if (localCallBack != null)
+    TrainingAaaActivity.CallBack callBack = this.callBack;
+    if (callBack != null)
     {
-      if (localCallBack == null) {
+      if (callBack == null) {
         Intrinsics.throwNpe();
       }
-      localCallBack.onResume();
+      callBack.onResume();
     }
-    VolumeMonitor localVolumeMonitor = this.mVolumeChangeObserver;
-    if (localVolumeMonitor == null) {
+    VolumeMonitor volumeMonitor = this.mVolumeChangeObserver;
+    if (volumeMonitor == null) {
       Intrinsics.throwNpe();
     }
-    localVolumeMonitor.register();
+    volumeMonitor.register();
   }
   
   @Override
-  public void onVolumeChanged(int paramInt)
+  public void onVolumeChanged(int volume)
   {
     if (!this.isSilent) {
-      this.currentVolume = paramInt;
+      this.currentVolume = volume;
     }
   }
   
   @NotNull
-  public final ArrayList<Integer> preorderTraversal(@Nullable TrainingAaaActivity.TreeNode paramTreeNode)
+  public final ArrayList<Integer> preorderTraversal(@Nullable TrainingAaaActivity.TreeNode node)
   {
-    ArrayList localArrayList = new ArrayList();
-    if (paramTreeNode == null) {
-      return localArrayList;
+    ArrayList values = new ArrayList();
+    if (node == null) {
+      return values;
     }
-    Stack localStack = new Stack();
-    localStack.push(paramTreeNode);
-    while (!localStack.empty())
+    Stack stack = new Stack();
+    stack.push(node);
+    while (!stack.empty())
     {
-      paramTreeNode = (TrainingAaaActivity.TreeNode)localStack.pop();
-      localArrayList.add(Integer.valueOf(paramTreeNode.getValue()));
-      if (paramTreeNode.getRight() != null) {
-        localStack.push(paramTreeNode.getRight());
+      node = (TrainingAaaActivity.TreeNode)stack.pop();
+      values.add(Integer.valueOf(node.getValue()));
+      if (node.getRight() != null) {
+        stack.push(node.getRight());
       }
-      if (paramTreeNode.getLeft() != null) {
-        localStack.push(paramTreeNode.getLeft());
+      if (node.getLeft() != null) {
+        stack.push(node.getLeft());
       }
     }
-    return localArrayList;
+    return values;
   }
   
-  public final void setCallBack(@NotNull TrainingAaaActivity.CallBack paramCallBack)
+  public final void setCallBack(@NotNull TrainingAaaActivity.CallBack callBack)
   {
-    Intrinsics.checkParameterIsNotNull(paramCallBack, CipherUtil.encrypt(""));
-    this.callBack = paramCallBack;
+    Intrinsics.checkParameterIsNotNull(callBack, CipherUtil.encrypt(""));
+    this.callBack = callBack;
   }
   
-  public final void setRowAndColumn(boolean paramBoolean1, boolean paramBoolean2, @NotNull int[][] paramArrayOfInt)
+  public final void setRowAndColumn(boolean firstRowZero, boolean firstColumnZero, @NotNull int[][] matrix)
   {
-    Intrinsics.checkParameterIsNotNull(paramArrayOfInt, CipherUtil.encrypt(""));
+    Intrinsics.checkParameterIsNotNull(matrix, CipherUtil.encrypt(""));
     int i;
-    if (paramBoolean2)
+    if (firstColumnZero)
     {
-      i = paramArrayOfInt.length;
+      i = matrix.length;
       for (int j = 0; j < i; j++)
       {
-        if (paramArrayOfInt[j].length == 0) {
+        if (matrix[j].length == 0) {
           return;
         }
-        paramArrayOfInt[j][0] = 0;
+        matrix[j][0] = 0;
       }
     }
-    if (paramBoolean1)
+    if (firstRowZero)
     {
-      i = paramArrayOfInt[0].length;
+      i = matrix[0].length;
       for (int j = 0; j < i; j++)
       {
-        if (paramArrayOfInt[0].length < j + 1) {
+        if (matrix[0].length < j + 1) {
           return;
         }
-        paramArrayOfInt[0][j] = 0;
+        matrix[0][j] = 0;
       }
     }
   }
   
   // Marks zero cells in the first row and column, zeroes the inner cells of marked rows and columns, then the first row and column if they held a zero
-  public final void setZeroes(@NotNull int[][] paramArrayOfInt)
+  public final void setZeroes(@NotNull int[][] matrix)
   {
-    Intrinsics.checkParameterIsNotNull(paramArrayOfInt, CipherUtil.encrypt(""));
-    int m = paramArrayOfInt.length;
+    Intrinsics.checkParameterIsNotNull(matrix, CipherUtil.encrypt(""));
+    int m = matrix.length;
     int j = 0;
     while (j < m)
     {
-      if (paramArrayOfInt[j].length <= 0) {
+      if (matrix[j].length <= 0) {
         return;
       }
-      if (paramArrayOfInt[j][0] == 0) {
+      if (matrix[j][0] == 0) {
         break;
       }
       j++;
     }
     boolean bool2 = j < m;
-    int n = paramArrayOfInt[0].length;
+    int n = matrix[0].length;
     j = 0;
     while (j < n)
     {
-      if (paramArrayOfInt[0].length <= 0) {
+      if (matrix[0].length <= 0) {
         return;
       }
-      if (paramArrayOfInt[0][j] == 0) {
+      if (matrix[0][j] == 0) {
         break;
       }
       j++;
     }
     boolean bool1 = j < n;
-    if (paramArrayOfInt.length < 1) {
+    if (matrix.length < 1) {
       return;
     }
-    m = paramArrayOfInt.length;
+    m = matrix.length;
     for (j = 1; j < m; j++)
     {
-      n = paramArrayOfInt[0].length;
+      n = matrix[0].length;
       for (int i1 = 1; i1 < n; i1++) {
-        if (paramArrayOfInt[j][i1] == 0)
+        if (matrix[j][i1] == 0)
         {
-          paramArrayOfInt[j][0] = 0;
-          paramArrayOfInt[0][i1] = 0;
+          matrix[j][0] = 0;
+          matrix[0][i1] = 0;
         }
       }
     }
-    if (paramArrayOfInt.length < 1) {
+    if (matrix.length < 1) {
       return;
     }
-    j = paramArrayOfInt.length;
+    j = matrix.length;
     for (m = 1; m < j; m++)
     {
-      n = paramArrayOfInt[0].length;
+      n = matrix[0].length;
       for (int i1 = 1; i1 < n; i1++) {
-        if ((paramArrayOfInt[m][0] == 0) || (paramArrayOfInt[0][i1] == 0)) {
-          paramArrayOfInt[m][i1] = 0;
+        if ((matrix[m][0] == 0) || (matrix[0][i1] == 0)) {
+          matrix[m][i1] = 0;
         }
       }
     }
-    setRowAndColumn(bool1, bool2, paramArrayOfInt);
+    setRowAndColumn(bool1, bool2, matrix);
   }
   
   public final void showShadow()
   {
-    View localView = findCachedView(R.id.topShadow);
-    Intrinsics.checkExpressionValueIsNotNull(localView, CipherUtil.encrypt(""));
-    localView.setVisibility(0);
+    View view = findCachedView(R.id.topShadow);
+    Intrinsics.checkExpressionValueIsNotNull(view, CipherUtil.encrypt(""));
+    view.setVisibility(View.VISIBLE);
   }
   
   public static abstract interface CallBack
@@ -711,16 +710,16 @@ public final class TrainingAaaActivity
       this();
     }
     
-    public final void start(@NotNull Activity paramActivity, @NotNull TrainPart paramTrainPart, @NotNull TrainLevel paramTrainLevel)
+    public final void start(@NotNull Activity activity, @NotNull TrainPart part, @NotNull TrainLevel level)
     {
-      Intrinsics.checkParameterIsNotNull(paramActivity, CipherUtil.encrypt(""));
-      Intrinsics.checkParameterIsNotNull(paramTrainPart, CipherUtil.encrypt(""));
-      Intrinsics.checkParameterIsNotNull(paramTrainLevel, CipherUtil.encrypt(""));
-      Intent localIntent = new Intent((Context)paramActivity, TrainingAaaActivity.class);
-      localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      localIntent.putExtra(CipherUtil.encrypt(""), (Serializable)paramTrainLevel);
-      localIntent.putExtra(CipherUtil.encrypt(""), (Serializable)paramTrainPart);
-      paramActivity.startActivity(localIntent);
+      Intrinsics.checkParameterIsNotNull(activity, CipherUtil.encrypt(""));
+      Intrinsics.checkParameterIsNotNull(part, CipherUtil.encrypt(""));
+      Intrinsics.checkParameterIsNotNull(level, CipherUtil.encrypt(""));
+      Intent intent = new Intent(activity, TrainingAaaActivity.class);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      intent.putExtra(CipherUtil.encrypt(""), level);
+      intent.putExtra(CipherUtil.encrypt(""), part);
+      activity.startActivity(intent);
     }
   }
   
@@ -732,9 +731,9 @@ public final class TrainingAaaActivity
     private TreeNode right;
     private int value;
     
-    public TreeNode(int paramInt)
+    public TreeNode(int value)
     {
-      this.value = paramInt;
+      this.value = value;
     }
     
     @Nullable
@@ -754,19 +753,19 @@ public final class TrainingAaaActivity
       return this.right;
     }
     
-    public final void setLeft(@Nullable TreeNode paramTreeNode)
+    public final void setLeft(@Nullable TreeNode left)
     {
-      this.left = paramTreeNode;
+      this.left = left;
     }
     
-    public final void setRight(@Nullable TreeNode paramTreeNode)
+    public final void setRight(@Nullable TreeNode right)
     {
-      this.right = paramTreeNode;
+      this.right = right;
     }
     
-    public final void setValue(int paramInt)
+    public final void setValue(int value)
     {
-      this.value = paramInt;
+      this.value = value;
     }
   }
 }
