@@ -66,13 +66,13 @@ public final class AlarmReceiver extends BroadcastReceiver {
         notificationBuilder.setContentTitle(CipherUtil.encrypt(""));
         notificationBuilder.setContentText(info.getTips());
         notificationBuilder.setSmallIcon(R.mipmap.icon_luncher);
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setDefaults(3);
         notificationBuilder.setContentIntent(PendingIntent.getActivity(app, 0, new Intent(app, HomeAaaActivity.class), PendingIntent.FLAG_ONE_SHOT));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationBuilder.setChannelId(CipherUtil.encrypt(""));
-            NotificationChannel channel = new NotificationChannel(CipherUtil.encrypt(""), appName, 3);
+            NotificationChannel channel = new NotificationChannel(CipherUtil.encrypt(""), appName, NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(true);
             channel.setLightColor(Color.RED);
             channel.setShowBadge(true);

@@ -31,9 +31,9 @@ public final class IntArrayUtils {
         return result + String.valueOf(array[array.length - 1]) + CipherUtil.encrypt("");
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public final int countPairSums(@Nullable int[] nums1, @Nullable int[] nums2, @Nullable int[] nums3, @Nullable int[] nums4) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return 5;
         } else if (nums1 != null && nums2 != null && nums3 != null && nums4 != null) {
             // Counts of every sum of one value from nums1 and one from nums2.

@@ -45,9 +45,9 @@ public final class ArrayPuzzles {
         return iArr;
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public final int fourSumCount(@Nullable int[] a, @Nullable int[] b, @Nullable int[] c, @Nullable int[] d) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return 5;
         }
         if (a == null) {

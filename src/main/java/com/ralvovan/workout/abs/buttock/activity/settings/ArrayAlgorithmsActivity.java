@@ -96,9 +96,9 @@ public final class ArrayAlgorithmsActivity extends BaseActivity {
       this.setContentView(R.layout.include_schedule_custom_fre);
    }
 
-   @TargetApi(24)
+   @TargetApi(Build.VERSION_CODES.N)
    public final int fourSumCount(@Nullable int[] first, @Nullable int[] second, @Nullable int[] third, @Nullable int[] fourth) {
-      if (Build.VERSION.SDK_INT < 24) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
          return 5;
       } else if (first != null && second != null && third != null && fourth != null) {
          HashMap sumCounts = new HashMap();

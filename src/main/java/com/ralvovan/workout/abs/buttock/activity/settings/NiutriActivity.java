@@ -99,9 +99,9 @@ public final class NiutriActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public final int fourSumCount(@Nullable int[] first, @Nullable int[] second, @Nullable int[] third, @Nullable int[] fourth) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return 5;
         }
         if (first == null || second == null || third == null || fourth == null) {

@@ -69,9 +69,9 @@ public class ArrayWheelAdapter<T> implements WheelAdapter {
         return iArr;
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public int fourSumCount(int[] iArr, int[] iArr2, int[] iArr3, int[] iArr4) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return 5;
         }
         if (iArr == null || iArr2 == null || iArr3 == null || iArr4 == null) {
