@@ -190,16 +190,16 @@ public final class GuideChhPartActivity extends BaseActivity implements OnItemCl
    }
 
    private final void updateSelected(TrainPart trainPart) {
-      MediumTextView $this$apply = (MediumTextView)this.findCachedView(R.id.hipBtn);
-      Intrinsics.checkExpressionValueIsNotNull($this$apply, CipherUtil.encrypt(""));
-      $this$apply.setSelected(trainPart == TrainPart.Hip);
-      $this$apply = (MediumTextView)this.findCachedView(R.id.absBtn);
-      Intrinsics.checkExpressionValueIsNotNull($this$apply, CipherUtil.encrypt(""));
-      $this$apply.setSelected(trainPart == TrainPart.Abs);
+      MediumTextView button = (MediumTextView)this.findCachedView(R.id.hipBtn);
+      Intrinsics.checkExpressionValueIsNotNull(button, CipherUtil.encrypt(""));
+      button.setSelected(trainPart == TrainPart.Hip);
+      button = (MediumTextView)this.findCachedView(R.id.absBtn);
+      Intrinsics.checkExpressionValueIsNotNull(button, CipherUtil.encrypt(""));
+      button.setSelected(trainPart == TrainPart.Abs);
       this.rotatedDigits(126);
-      $this$apply = (MediumTextView)this.findCachedView(R.id.mixBtn);
-      Intrinsics.checkExpressionValueIsNotNull($this$apply, CipherUtil.encrypt(""));
-      $this$apply.setSelected(trainPart == TrainPart.Body);
+      button = (MediumTextView)this.findCachedView(R.id.mixBtn);
+      Intrinsics.checkExpressionValueIsNotNull(button, CipherUtil.encrypt(""));
+      button.setSelected(trainPart == TrainPart.Body);
    }
 
    @NotNull
