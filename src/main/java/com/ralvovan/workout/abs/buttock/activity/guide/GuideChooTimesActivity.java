@@ -123,8 +123,7 @@ public final class GuideChooTimesActivity extends BaseActivity implements OnItem
             return "";
          } else {
             builder.deleteCharAt(builder.length() - 1);
-            String result = builder.toString();
-            return result;
+            return builder.toString();
          }
       }
    }
