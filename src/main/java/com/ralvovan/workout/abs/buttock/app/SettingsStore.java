@@ -273,8 +273,8 @@ public final class SettingsStore {
         return arrayList;
     }
 
-    public final void setProgressIndex(int i) {
-        putPreference(progressIndex, i);
+    public final void setProgressIndex(int index) {
+        putPreference(progressIndex, index);
     }
 
     @NonNull
@@ -287,44 +287,44 @@ public final class SettingsStore {
         return new com.ralvovan.workout.abs.buttock.model.CalendarInfo(str);
     }
 
-    public final void setDayIndex(int i) {
-        putPreference(dayIndex, i);
+    public final void setDayIndex(int index) {
+        putPreference(dayIndex, index);
     }
 
-    public final int getDayValue(int i) {
-        Object preference = getPreference(new StringBuilder().append(dayPrefix).append(i).toString(), 0);
+    public final int getDayValue(int day) {
+        Object preference = getPreference(new StringBuilder().append(dayPrefix).append(day).toString(), 0);
         if (preference == null) {
             throw new NullResultException(CipherUtil.encrypt(""));
         }
         return ((Integer) preference).intValue();
     }
 
-    public final void setSoundEnabled(boolean z) {
-        putPreference(soundEnabled, z);
+    public final void setSoundEnabled(boolean enabled) {
+        putPreference(soundEnabled, enabled);
     }
 
-    public final void setDayValue(int i, int i2) {
-        StringBuilder append = new StringBuilder().append(dayPrefix).append(i);
-        putPreference(append.toString(), i2);
+    public final void setDayValue(int day, int value) {
+        StringBuilder append = new StringBuilder().append(dayPrefix).append(day);
+        putPreference(append.toString(), value);
         canChainSegments(CipherUtil.encrypt(""), new java.util.ArrayList());
     }
 
-    public final void addTotalDuration(long j) {
+    public final void addTotalDuration(long duration) {
         Object preference = getPreference(totalDuration, 0L);
         if (preference == null) {
             throw new NullResultException(CipherUtil.encrypt(""));
         }
-        putPreference(totalDuration, ((Long) preference).longValue() + j);
+        putPreference(totalDuration, ((Long) preference).longValue() + duration);
     }
 
-    public final void setTrainPart(@NonNull com.ralvovan.workout.abs.buttock.model.action.TrainPart trainPart2) {
-        Preconditions.checkParameterIsNotNull(trainPart2, CipherUtil.encrypt(""));
-        putPreference(trainPart,trainPart2.getValue());
+    public final void setTrainPart(@NonNull com.ralvovan.workout.abs.buttock.model.action.TrainPart part) {
+        Preconditions.checkParameterIsNotNull(part, CipherUtil.encrypt(""));
+        putPreference(trainPart,part.getValue());
     }
 
-    public final void setTrainLevel(@NonNull com.ralvovan.workout.abs.buttock.model.action.TrainLevel trainLevel2) {
-        Preconditions.checkParameterIsNotNull(trainLevel2, CipherUtil.encrypt(""));
-        putPreference(trainLevel, trainLevel2.getValue());
+    public final void setTrainLevel(@NonNull com.ralvovan.workout.abs.buttock.model.action.TrainLevel level) {
+        Preconditions.checkParameterIsNotNull(level, CipherUtil.encrypt(""));
+        putPreference(trainLevel, level.getValue());
         canChainSegments(CipherUtil.encrypt(""), new java.util.ArrayList());
     }
 
@@ -378,13 +378,13 @@ public final class SettingsStore {
         return arrayList;
     }
 
-    public final void addTodayDuration(long j) {
+    public final void addTodayDuration(long duration) {
         Object preference = getPreference(todayDuration, 0L);
         if (preference == null) {
             throw new NullResultException(CipherUtil.encrypt(""));
         }
         canChainSegments(CipherUtil.encrypt(""), new java.util.ArrayList());
-        putPreference(todayDuration, ((Long) preference).longValue() + j);
+        putPreference(todayDuration, ((Long) preference).longValue() + duration);
     }
 
     public final void incrementCompletedCount() {
@@ -539,8 +539,8 @@ public final class SettingsStore {
         putPreference(dayFlags2, flags);
     }
 
-    public final void setNotifyEnabled(boolean z) {
-        putPreference(notifyEnabled, z);
+    public final void setNotifyEnabled(boolean enabled) {
+        putPreference(notifyEnabled, enabled);
     }
 
     public final void setCalendarDate(@NonNull com.ralvovan.workout.abs.buttock.model.CalendarInfo calendarInfo) {
