@@ -423,24 +423,24 @@ public final class SettingsStore {
         return iArr2[iArr.length - 1];
     }
 
-    private final void putPreference(String prefix, Object value) {
+    private final void putPreference(String key, Object value) {
         SharedPreferences sharedPreferences = SettingsStore.preferences;
         if (sharedPreferences == null) {
             Preconditions.throwNpe();
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
         if (value instanceof String) {
-            edit.putString(prefix, (String) value);
+            edit.putString(key, (String) value);
         } else if (value instanceof Integer) {
-            edit.putInt(prefix, ((Number) value).intValue());
+            edit.putInt(key, ((Number) value).intValue());
         } else if (value instanceof Float) {
-            edit.putFloat(prefix, ((Number) value).floatValue());
+            edit.putFloat(key, ((Number) value).floatValue());
         } else if (value instanceof Long) {
-            edit.putLong(prefix, ((Number) value).longValue());
+            edit.putLong(key, ((Number) value).longValue());
         } else if (value instanceof Boolean) {
-            edit.putBoolean(prefix, ((Boolean) value).booleanValue());
+            edit.putBoolean(key, ((Boolean) value).booleanValue());
         } else if (value instanceof java.util.Set) {
-            edit.putStringSet(prefix, (java.util.Set) value);
+            edit.putStringSet(key, (java.util.Set) value);
         }
         edit.apply();
     }
@@ -550,46 +550,46 @@ public final class SettingsStore {
 
     public final void initPreferences(@NonNull Context context) {
         Preconditions.checkParameterIsNotNull(context, CipherUtil.encrypt(""));
-        SettingsStore.preferences = context.getSharedPreferences(CipherUtil.encrypt(""), 0);
+        SettingsStore.preferences = context.getSharedPreferences(CipherUtil.encrypt(""), Context.MODE_PRIVATE);
     }
 
-    private final Object getPreference(String str, Object obj) {
-        if (obj instanceof String) {
+    private final Object getPreference(String key, Object defaultValue) {
+        if (defaultValue instanceof String) {
             SharedPreferences sharedPreferences = SettingsStore.preferences;
             if (sharedPreferences == null) {
                 Preconditions.throwNpe();
             }
-            return sharedPreferences.getString(str, (String) obj);
-        } else if (obj instanceof Integer) {
+            return sharedPreferences.getString(key, (String) defaultValue);
+        } else if (defaultValue instanceof Integer) {
             SharedPreferences sharedPreferences2 = SettingsStore.preferences;
             if (sharedPreferences2 == null) {
                 Preconditions.throwNpe();
             }
-            return Integer.valueOf(sharedPreferences2.getInt(str, ((Number) obj).intValue()));
-        } else if (obj instanceof Float) {
+            return Integer.valueOf(sharedPreferences2.getInt(key, ((Number) defaultValue).intValue()));
+        } else if (defaultValue instanceof Float) {
             SharedPreferences sharedPreferences3 = SettingsStore.preferences;
             if (sharedPreferences3 == null) {
                 Preconditions.throwNpe();
             }
-            return Float.valueOf(sharedPreferences3.getFloat(str, ((Number) obj).floatValue()));
-        } else if (obj instanceof Long) {
+            return Float.valueOf(sharedPreferences3.getFloat(key, ((Number) defaultValue).floatValue()));
+        } else if (defaultValue instanceof Long) {
             SharedPreferences sharedPreferences4 = SettingsStore.preferences;
             if (sharedPreferences4 == null) {
                 Preconditions.throwNpe();
             }
-            return Long.valueOf(sharedPreferences4.getLong(str, ((Number) obj).longValue()));
-        } else if (obj instanceof Boolean) {
+            return Long.valueOf(sharedPreferences4.getLong(key, ((Number) defaultValue).longValue()));
+        } else if (defaultValue instanceof Boolean) {
             SharedPreferences sharedPreferences5 = SettingsStore.preferences;
             if (sharedPreferences5 == null) {
                 Preconditions.throwNpe();
             }
-            return Boolean.valueOf(sharedPreferences5.getBoolean(str, ((Boolean) obj).booleanValue()));
-        } else if (obj instanceof java.util.Set) {
+            return Boolean.valueOf(sharedPreferences5.getBoolean(key, ((Boolean) defaultValue).booleanValue()));
+        } else if (defaultValue instanceof java.util.Set) {
             SharedPreferences sharedPreferences6 = SettingsStore.preferences;
             if (sharedPreferences6 == null) {
                 Preconditions.throwNpe();
             }
-            return sharedPreferences6.getStringSet(str, (java.util.Set) obj);
+            return sharedPreferences6.getStringSet(key, (java.util.Set) defaultValue);
         } else {
             return null;
         }
