@@ -96,11 +96,11 @@ public class ArrayWheelAdapter<T> implements WheelAdapter {
     }
 
     @Override // com.ralvovan.workout.abs.buttock.view.wheelview.WheelAdapter
-    public Object getItem(int i) {
-        if (i < 0 || i >= this.items.size()) {
+    public Object getItem(int index) {
+        if (index < 0 || index >= this.items.size()) {
             return "";
         }
-        return this.items.get(i);
+        return this.items.get(index);
     }
 
     @Override // com.ralvovan.workout.abs.buttock.view.wheelview.WheelAdapter
@@ -109,8 +109,8 @@ public class ArrayWheelAdapter<T> implements WheelAdapter {
     }
 
     @Override // com.ralvovan.workout.abs.buttock.view.wheelview.WheelAdapter
-    public int indexOf(Object obj) {
-        return this.items.indexOf(obj);
+    public int indexOf(Object item) {
+        return this.items.indexOf(item);
     }
 
     public String optimalDivision(int[] iArr) {

@@ -85,8 +85,8 @@ public final class LoopViewGestureListener extends GestureDetector.SimpleOnGestu
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        this.wheelView.scrollBy(f2);
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        this.wheelView.scrollBy(velocityY);
         return true;
     }
 
